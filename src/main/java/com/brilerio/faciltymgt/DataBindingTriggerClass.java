@@ -1,0 +1,8 @@
+package com.brilerio.faciltymgt;
+
+/**
+ * Has no members and carries no state or behaviour.
+ */
+@SuppressWarnings("unused")
+public class DataBindingTriggerClass {
+}

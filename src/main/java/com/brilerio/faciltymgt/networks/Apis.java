@@ -1,0 +1,20 @@
+package com.brilerio.faciltymgt.networks;
+
+/**
+ * Lazily created single instance that holds the fixed base URL used by serverListReq.
+ */
+public class Apis {
+    private static Apis _apis;
+    public String _base = "https://service.example/app/";
+
+    public static Apis instance() {
+        if (_apis == null) {
+            _apis = new Apis();
+        }
+        return _apis;
+    }
+
+    public String getImage(String _url) {
+        return "";
+    }
+}
