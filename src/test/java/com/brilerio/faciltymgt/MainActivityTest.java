@@ -1,0 +1,46 @@
+package com.brilerio.faciltymgt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brilerio.faciltymgt.Navigation.NavigationDrawer;
+import com.brilerio.faciltymgt.UserManagement.Login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest extends AppTestBase {
+
+    private Intent splashEnds() {
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void loggedOutStartOpensLoginAndStoresServerUrl() {
+        Intent next = splashEnds();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://erp-server.example/app/", prefs().getClientServerUrl());
+        Robolectric.buildActivity(LoginActivity.class, next).setup();
+    }
+
+    @Test
+    public void loggedInStartOpensNavigationDrawer() {
+        prefs().setIsUserLoggedIn(true);
+        prefs().setClientServerUrl(server.erpUrl());
+        Intent next = splashEnds();
+        assertEquals(NavigationDrawer.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(NavigationDrawer.class, next).setup();
+    }
+}
