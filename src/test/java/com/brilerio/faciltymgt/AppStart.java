@@ -42,6 +42,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        AppTestBase.onDeviceCallbacks();
         ErpServer server = ErpServer.start(Integer.getInteger("erp.port", 0));
         System.out.println("ERP stand-in: " + server.listUrl() + " (server list), " + server.erpUrl() + " (customer server)");
         Apis.instance()._base = server.listUrl();

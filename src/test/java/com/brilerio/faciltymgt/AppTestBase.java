@@ -4,8 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.brilerio.faciltymgt.Helper.SharedPrefManager;
+import com.brilerio.faciltymgt.UserManagement.Login.LoginActivity;
+import com.brilerio.faciltymgt.networks.ApiClient;
 import com.brilerio.faciltymgt.networks.Apis;
 
 import com.google.firebase.FirebaseApp;
@@ -14,7 +17,9 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import erpserver.ErpServer;
@@ -24,6 +29,18 @@ public abstract class AppTestBase {
 
     protected static ErpServer server;
 
+    static {
+        onDeviceCallbacks();
+    }
+
+    /**
+     * Retrofit hands its answers to the main thread when it runs on Android's VM, which it tells by
+     * this property; Robolectric runs on the JDK's VM.
+     */
+    public static void onDeviceCallbacks() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Before
     public void startServer() throws Exception {
         // Robolectric runs no content provider of the manifest: start Firebase's as the system would.
@@ -32,6 +49,28 @@ public abstract class AppTestBase {
         if (server == null) server = ErpServer.start(0);
         else server.reset();
         Apis.instance()._base = server.listUrl();
+        // The app keeps one Retrofit service for the process; each test starts a new one.
+        Field service = ApiClient.class.getDeclaredField("apiService");
+        service.setAccessible(true);
+        service.set(null, null);
+    }
+
+    /** Signs in on the login screen as the seeded resident, as a user would. */
+    protected void signIn() {
+        signIn("9000000001", "9876543210", "demo@123");
+        assertTrue(prefs().getIsUserLoggedIn());
+    }
+
+    /** Fills the login screen, taps Login and waits for the answer: the screen finishes or a toast shows. */
+    protected LoginActivity signIn(String erpMobile, String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowToast.reset();
+        login.<EditText>findViewById(R.id.et_login_mobile_numbererp).setText(erpMobile);
+        login.<EditText>findViewById(R.id.et_login_mobile_number).setText(mobile);
+        login.<EditText>findViewById(R.id.et_login_password).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
+        waitUntil(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
+        return login;
     }
 
     protected SharedPrefManager prefs() {

@@ -36,11 +36,14 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void loggedInStartOpensNavigationDrawer() {
-        prefs().setIsUserLoggedIn(true);
-        prefs().setClientServerUrl(server.erpUrl());
+    public void signedInStartOpensTheDrawerAndStoresTheStaticData() {
+        signIn();
         Intent next = splashEnds();
         assertEquals(NavigationDrawer.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(NavigationDrawer.class, next).setup();
+        waitUntil(() -> !prefs().getKeyDate().isEmpty());
+        assertEquals("Lakeview Residency", prefs().getKeyProjectName());
+        assertEquals("AGR-2024-0117", prefs().getKeyAgreementNo());
+        assertEquals("01/04/2024", prefs().getKeyDate());
     }
 }

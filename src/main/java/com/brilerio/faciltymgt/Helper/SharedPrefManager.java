@@ -28,6 +28,8 @@ public class SharedPrefManager {
     private static final String KEY_FORM_ID = "form_id";
     private static final String KEY_V_FORM_ID = "v_form_id";
     private static final String KEY_SAVE_ISSUE_LIST = "save_issue_list";
+    private static final String KEY_REMEMBERED_ERP_MOBILE = "remembered_erp_mobile";
+    private static final String KEY_REMEMBERED_MOBILE = "remembered_mobile";
 
     private final SharedPreferences preferences;
 
@@ -153,5 +155,21 @@ public class SharedPrefManager {
 
     public String getSaveIssueList() {
         return get(KEY_SAVE_ISSUE_LIST);
+    }
+
+    public String getRememberedErpMobile() {
+        return get(KEY_REMEMBERED_ERP_MOBILE);
+    }
+
+    public void setRememberedErpMobile(String erpMobile) {
+        put(KEY_REMEMBERED_ERP_MOBILE, erpMobile);
+    }
+
+    public String getRememberedMobile() {
+        return get(KEY_REMEMBERED_MOBILE);
+    }
+
+    public void setRememberedMobile(String mobile) {
+        put(KEY_REMEMBERED_MOBILE, mobile);
     }
 }
