@@ -1,6 +1,8 @@
 // Build helper, run by tools/build-res.sh with `java tools/ResTool.java`; not part of the app.
 //   public <R.java> <res dir>                    writes <res dir>/values/public.xml: for each resource that res/
 //                                                defines, the id that the committed R.java gives it
+//   rclasses <R.txt> <out dir> <aar dirs...>   writes each library's R class, with the ids of the app's R.txt
+//                                                for the symbols of the library's own R.txt
 //   manifest <app manifest> <package> <out> <lib manifests...>
 //                                                merges the libraries' manifests into the app's (permissions,
 //                                                features, queries and application children)
@@ -23,6 +25,7 @@ public class ResTool {
 
     public static void main(String[] a) throws Exception {
         if (a[0].equals("public")) writePublic(Path.of(a[1]), new File(a[2]));
+        else if (a[0].equals("rclasses")) writeRClasses(Path.of(a[1]), Path.of(a[2]), Arrays.copyOfRange(a, 3, a.length));
         else merge(new File(a[1]), a[2], new File(a[3]), Arrays.copyOfRange(a, 4, a.length));
     }
 
@@ -88,6 +91,44 @@ public class ResTool {
                 sb.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", tn[0], tn[1], Long.parseLong(id)));
         }
         Files.writeString(new File(res, "values/public.xml").toPath(), sb.append("</resources>\n").toString());
+    }
+
+    // ---- library R classes ----
+
+    static void writeRClasses(Path rTxt, Path out, String[] aars) throws Exception {
+        Map<String, String> all = new HashMap<>();   // "type name" -> "javaType value"
+        for (String line : Files.readAllLines(rTxt)) {
+            String[] p = line.split(" ", 4);
+            if (p.length == 4) all.put(p[1] + " " + p[2], p[0] + " " + p[3]);
+        }
+        Map<String, Set<String>> byPackage = new TreeMap<>();
+        for (String aar : aars) {
+            Path symbols = Path.of(aar, "R.txt");
+            if (!Files.exists(symbols) || Files.size(symbols) == 0) continue;
+            Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(Path.of(aar, "AndroidManifest.xml")));
+            if (!m.find()) continue;
+            Set<String> names = byPackage.computeIfAbsent(m.group(1), k -> new TreeSet<>());
+            for (String line : Files.readAllLines(symbols)) {
+                String[] p = line.split(" ", 4);
+                if (p.length == 4 && all.containsKey(p[1] + " " + p[2])) names.add(p[1] + " " + p[2]);
+            }
+        }
+        for (Map.Entry<String, Set<String>> e : byPackage.entrySet()) {
+            Map<String, StringBuilder> types = new TreeMap<>();
+            for (String key : e.getValue()) {
+                String[] tn = key.split(" ");
+                String[] jv = all.get(key).split(" ", 2);
+                String value = jv[0].equals("int[]") ? "{ " + jv[1].replaceAll("[{}]", "").trim() + " }" : jv[1];
+                types.computeIfAbsent(tn[0], k -> new StringBuilder())
+                        .append(String.format("    public static %s %s = %s;%n", jv[0], tn[1], value));
+            }
+            StringBuilder java = new StringBuilder("package " + e.getKey() + ";\n\npublic final class R {\n");
+            types.forEach((type, fields) -> java.append("  public static final class ").append(type).append(" {\n")
+                    .append(fields).append("  }\n"));
+            Path file = out.resolve(e.getKey().replace('.', '/')).resolve("R.java");
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, java.append("}\n").toString());
+        }
     }
 
     // ---- manifest merge ----

@@ -49,12 +49,9 @@ fix_res "$T/aapt/app-res"
 mkdir -p "$T/aapt/app-res/values"
 "$JAVA" "$BASE/tools/ResTool.java" public "$RJAVA" "$T/aapt/app-res"
 
-RES=(-S "$T/aapt/app-res") EXTRA="" MANIFESTS=()
+RES=(-S "$T/aapt/app-res") MANIFESTS=()
 for dir in "${LIBS[@]}"; do
-  [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && {
-    RES+=(-S "$dir/res")
-    EXTRA+="${EXTRA:+:}$(perl -ne 'print $1 if /package="([^"]+)"/' "$dir/AndroidManifest.xml")"
-  }
+  [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && RES+=(-S "$dir/res")
   [ -f "$dir/AndroidManifest.xml" ] && MANIFESTS+=("$dir/AndroidManifest.xml")
 done
 "$JAVA" "$BASE/tools/ResTool.java" manifest "$BASE/src/main/AndroidManifest.xml" "$PKG" "$T/aapt/AndroidManifest.xml" "${MANIFESTS[@]}"
@@ -62,9 +59,11 @@ done
 ASSETS=()
 [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
+mkdir -p "$T/aapt/r"
 aapt package -f -m --auto-add-overlay -M "$T/aapt/AndroidManifest.xml" "${RES[@]}" "${ASSETS[@]}" -I "$FW" \
-  --extra-packages "$EXTRA" -J "$T/generated-sources/r" -F "$T/aapt/resources.ap_"
-rm "$T/generated-sources/r/${PKG//.//}/R.java"
+  --output-text-symbols "$T/aapt" -J "$T/aapt/r" -F "$T/aapt/resources.ap_"
+# The app's R is the committed one; each library gets an R with just its own symbols.
+"$JAVA" "$BASE/tools/ResTool.java" rclasses "$T/aapt/R.txt" "$T/generated-sources/r" "${LIBS[@]}"
 
 CONF="$T/generated-test-resources/robolectric/com/android/tools"
 mkdir -p "$CONF"
