@@ -28,6 +28,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -109,6 +110,7 @@ public class ErpServer {
         reset();
         routes.put("login.do", this::login);
         routes.put("getFunction.do?actn=getsqljsondata", r -> sqlJson(r.param("sqlfieldid"), r));
+        // The screens' own calls: each area registers its routes here.
         http.start();
     }
 
@@ -143,13 +145,17 @@ public class ErpServer {
         routes.put(key, action);
     }
 
-    /** Drops everything and seeds the database again from data/*.sql, in name order; reloads the queries. */
+    /** Drops everything and seeds the database again from data/*.sql (schema.sql, seed.sql, then the others by name); reloads the queries. */
     public synchronized void reset() throws Exception {
         try (PreparedStatement st = db.prepareStatement("DROP ALL OBJECTS")) {
             st.execute();
         }
         try (Stream<Path> files = Files.list(DATA)) {
-            for (Path sql : files.filter(p -> p.toString().endsWith(".sql")).sorted().toList())
+            List<String> first = List.of("schema.sql", "seed.sql");
+            for (Path sql : files.filter(p -> p.toString().endsWith(".sql"))
+                    .sorted(Comparator.comparing((Path p) -> !first.contains(p.getFileName().toString()))
+                            .thenComparing(p -> !p.getFileName().toString().equals("schema.sql"))
+                            .thenComparing(Path::toString)).toList())
                 for (String statement : Files.readString(sql).split(";\\s*(\\n|$)"))
                     if (!statement.replaceAll("(?m)^\\s*--.*$", "").isBlank())
                         try (PreparedStatement st = db.prepareStatement(statement)) {
