@@ -1421,19 +1421,21 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
             }//CLOSING JSON FIELDS ARRAY OBJECT
 
             System.out.println("Form Data" + formArrayList.toString());
-            setAdapter();
             dlistArrayPosition = getDListArray();
+            setAdapter();
             // Outside view mode, buttons are requested with record id "-1".
             if (from.equalsIgnoreCase("view")) {
                 showDynamicButtons(RECORD_ID, false);
+                // Loads the record's values, as after a state change.
+                mResponseInterface.onChangeState("");
             } else {
                 showDynamicButtons("-1", false);
             }
-            // The shimmer stops only after a complete parse. On a JSONException it keeps running.
+            // The shimmer stops only after a complete parse. On an exception it keeps running.
             shimmerFrameLayout.stopShimmerAnimation();
             shimmerFrameLayout.setVisibility(View.GONE);
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
 
         }
@@ -1602,7 +1604,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
     }
 
     private void callAPI(String FINAL_URL, boolean vlist) {
-        Log.i(DEBUG_TAG, "callAPI URL === " + FINAL_URL);
+        Log.i(DEBUG_TAG, "callAPI URL === " + FINAL_URL.replaceAll("token=[^&]*", "token=***"));
         boolean valid = false;
         // A null or empty URL, or one that Patterns.WEB_URL rejects, is only logged. No request is
         // sent and no progress dialog is shown.
@@ -1611,7 +1613,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
             if (NetworkUtil.isNetworkOnline(getActivity())) {
                 callProgressDailog();
                 Log.v(DEBUG_TAG, "Array RESPONSE === " + formArrayList.toArray().toString());
-                Log.i(DEBUG_TAG, "callAPI URL === " + FINAL_URL);
+                Log.i(DEBUG_TAG, "callAPI URL === " + FINAL_URL.replaceAll("token=[^&]*", "token=***"));
                 RequestQueue mQueue = Volley.newRequestQueue(getActivity());
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, FINAL_URL, new Response.Listener<String>() {
                     @Override
@@ -1838,7 +1840,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
             }
 
         } else {
-            Log.e(DEBUG_TAG, "#line553-- BAD URL =" + FINAL_URL);
+            Log.e(DEBUG_TAG, "#line553-- BAD URL =" + FINAL_URL.replaceAll("token=[^&]*", "token=***"));
         }
     }
 
@@ -2126,13 +2128,14 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                             Intent data = result.getData();
 
                             // The chosen record replaces RECORD_ID, while the returned formId is
-                            // only logged. Here only the buttons are reloaded for that record.
+                            // only logged. The buttons and the values are loaded for that record.
                             String form_id = data.getExtras().getString("formId");
 
                             String record_id = data.getExtras().getString("recordId");
                             Log.e("Selcted Id", form_id + "----Record Id :- " + record_id);
                             RECORD_ID = record_id;
                             showDynamicButtons(RECORD_ID, false);
+                            mResponseInterface.onChangeState("");
                         }
 
 

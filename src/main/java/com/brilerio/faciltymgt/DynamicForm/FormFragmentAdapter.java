@@ -419,11 +419,10 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         convDate = DateUtil.formatDate(date, "yyyy-MM-dd", "dd/MM/yyyy");
                     }
 
+                    // Only the row shows the display form (dd/MM/yyyy); the field keeps its stored
+                    // value. The focus listener converts the text back with formatDateTo_yyyyMMdd
+                    // before calling onChange.
                     mHolder.etDate.setText(convDate);
-                    // Reports the display form (dd/MM/yyyy) back to the listener on every bind.
-                    // The focus listener converts the text back with formatDateTo_yyyyMMdd before
-                    // calling onChange.
-                    listener.onValueChanged(position, convDate, "");
                     // Read-only state is applied only when the field has a value. An empty date
                     // row is left as the recycled view had it.
                     readEditableHelper.readEditDate(fieldObj.isReadOnly(), mHolder);
@@ -462,7 +461,8 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 is_hidden = fieldObj.isHidden();
                 checkboxViewHolder.checkBox.setText(field_name);
 
-                //Load Checkbox
+                //Load Checkbox; the listener of the row this holder showed before must not hear it
+                checkboxViewHolder.checkBox.setOnCheckedChangeListener(null);
                 if (!fieldObj.getValue().isEmpty())
                     checkboxViewHolder.checkBox.setChecked(Boolean.parseBoolean(fieldObj.getValue()));
 

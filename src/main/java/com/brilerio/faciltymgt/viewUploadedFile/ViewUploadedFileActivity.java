@@ -1,0 +1,7 @@
+package com.brilerio.faciltymgt.viewUploadedFile;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The files attached to a record (extra "data"). */
+public class ViewUploadedFileActivity extends AppCompatActivity {
+}

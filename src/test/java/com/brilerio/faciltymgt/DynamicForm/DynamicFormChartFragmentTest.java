@@ -1,0 +1,189 @@
+package com.brilerio.faciltymgt.DynamicForm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilerio.faciltymgt.AppTestBase;
+import com.brilerio.faciltymgt.DynamicForm.DynamicFormResponse.Field;
+import com.brilerio.faciltymgt.Helper.Constant;
+import com.brilerio.faciltymgt.IssueManagement.ViewIssueManagement;
+import com.brilerio.faciltymgt.R;
+import com.brilerio.faciltymgt.database.DatabaseManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class DynamicFormChartFragmentTest extends AppTestBase {
+
+    private AppCompatActivity host;
+
+    /** Opens the form in a host screen, with the arguments its callers give it. */
+    private DynamicFormChartFragment open(String... args) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < args.length; i += 2) bundle.putString(args[i], args[i + 1]);
+        DynamicFormChartFragment fragment = new DynamicFormChartFragment();
+        fragment.setArguments(bundle);
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private DynamicFormChartFragment openIssue(String recordId) {
+        DynamicFormChartFragment fragment = open("from", "view", "formId", "4101", "recordId", recordId, "formTitle", "Issue Details");
+        waitUntil(() -> !value("field57541").isEmpty());
+        settle();
+        return fragment;
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static Field field(String id) {
+        if (DynamicFormChartFragment.formArrayList != null)
+            for (Field f : DynamicFormChartFragment.formArrayList) if (f.getId().equals(id)) return f;
+        return new Field();
+    }
+
+    static String value(String id) {
+        return field(id).getValue();
+    }
+
+    /** The texts the form shows: every visible text of its rows. */
+    static List<String> shown(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(shown(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+
+    private List<String> rows() {
+        return shown(host.findViewById(R.id.rv_form_filed));
+    }
+
+    @Test
+    public void anIssueFromTheListOpensWithEveryKindOfRowAndItsValues() {
+        signIn();
+        openIssue("1");
+        assertEquals("Issue Details", host.getTitle().toString());
+        assertEquals(View.GONE, host.findViewById(R.id.shimmerFrameLayout).getVisibility());
+        List<String> rows = rows();
+        for (String text : new String[]{"Lakeview Residency", "AGR-2024-0117", "Issue *", "Water leak in the kitchen",
+                "Category", "Plumbing", "Location", "Tower B, Flat 204", "Reported On", "02/05/2024", "Description",
+                "Water drips under the sink.", "Urgent", "Photo", "Choose file", "sink.jpg", "Earlier Issues"})
+            assertTrue(text + " in " + rows, rows.contains(text));
+        assertTrue(host.<CheckBox>findViewById(R.id.checkbox).isChecked());
+        // The staff's fields stay hidden from a resident, and so does the button of the dlist row.
+        assertFalse(rows.contains("Ravi Kulkarni"));
+        assertFalse(rows.contains("Show list"));
+        // The shown date is the stored one, which stays as it was stored.
+        assertEquals("2024-05-02", value("field57546"));
+    }
+
+    @Test
+    public void aFormOnceOpenedOpensOfflineFromTheDevice() {
+        signIn();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ShadowToast.reset();
+        open("formId", "100056", "formTitle", "Log an Issue");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_internet_message), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        open("formId", "100056", "formTitle", "Log an Issue");
+        waitUntil(() -> !DynamicFormChartFragment.formArrayList.isEmpty());
+
+        shadowOf(cm).setActiveNetworkInfo(null);
+        open("formId", "100056", "formTitle", "Log an Issue");
+        settle();
+        assertTrue(rows().contains("Reported On"));
+        assertEquals(View.GONE, host.findViewById(R.id.shimmerFrameLayout).getVisibility());
+    }
+
+    @Test
+    public void aFormTheServerDoesNotHaveSaysSo() {
+        signIn();
+        ShadowToast.reset();
+        open("formId", "100099", "formTitle", "Unknown");
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.error_servererror)));
+        assertEquals("Error Response", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, host.findViewById(R.id.shimmerFrameLayout).getVisibility());
+    }
+
+    @Test
+    public void anotherIssuePickedThroughTheMenuShowsItsValues() {
+        signIn();
+        openIssue("1");
+        shadowOf(host).clickMenuItem(R.id.item_issue_mng_view);
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(ViewIssueManagement.class.getName(), pick.getComponent().getClassName());
+        assertEquals("DynamicForm", pick.getStringExtra("from"));
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("formId", "4101").putExtra("recordId", "2"));
+        waitUntil(() -> value("field57541").equals("Corridor light not working"));
+        settle();
+        assertTrue(rows().contains("Corridor light not working"));
+        assertTrue(rows().contains("Electrical"));
+        assertFalse(rows().contains("Water drips under the sink."));
+    }
+
+    @Test
+    public void aFormWhoseTitleCannotBeReadDoesNotStopTheApp() throws Exception {
+        signIn();
+        server.update("UPDATE dyn_charts SET charttitle = 'Log an Issue' WHERE chart_id = 100056", Map.of());
+        open("formId", "100056", "formTitle", "Log an Issue");
+        waitUntil(() -> new DatabaseManager(host).open().checkIfFormExists(100056));
+        settle();
+        assertTrue(DynamicFormChartFragment.formArrayList.isEmpty());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.shimmerFrameLayout).getVisibility());
+    }
+
+    @Test
+    public void aRecycledCheckboxRowWritesOnlyToItsOwnField() {
+        signIn();
+        openIssue("1");
+        Field other = new Field();
+        other.setField_type("CHECKBOX");
+        other.setValue("false");
+        DynamicFormChartFragment.formArrayList.add(other);
+        FormFragmentAdapter adapter = DynamicFormChartFragment.adapter;
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(host.findViewById(R.id.rv_form_filed), Constant.TYPE_CHECKBOX);
+        int urgent = DynamicFormChartFragment.formArrayList.indexOf(field("field57548")), last = DynamicFormChartFragment.formArrayList.size() - 1;
+        adapter.onBindViewHolder(holder, urgent);
+        adapter.onBindViewHolder(holder, last);
+        assertEquals("true", value("field57548"));
+        assertFalse(((FormFragmentAdapter.CheckboxViewHolder) holder).checkBox.isChecked());
+    }
+}
