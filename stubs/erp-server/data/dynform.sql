@@ -72,7 +72,7 @@ INSERT INTO dyn_forms (form_id, definition) VALUES (4101, '{
   {"showfieldname": "Technician Remarks", "field_name": "Technician Remarks", "name": "remarks", "id": "field57581", "type": "textarea", "field_type": "TEXTAREA", "value": ""},
   {"showfieldname": "Resolution Cost", "field_name": "Resolution Cost", "name": "cost", "id": "field57652", "type": "text", "field_type": "TEXT", "value": ""},
   {"id": "formid", "name": "formid", "type": "hidden", "value": "4101"},
-  {"id": "mandatory", "name": "mandatory", "type": "hidden", "value": "57541/57546/"},
+  {"id": "mandatory", "name": "mandatory", "type": "hidden", "value": "57545/"},
   {"id": "idselected", "name": "idselected", "type": "hidden", "value": "0"}]}');
 
 INSERT INTO dyn_charts (chart_id, form_id, charttitle) VALUES

@@ -3,9 +3,12 @@
 // dyn_* tables of data/dynform.sql.
 package erpserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Map;
 
 class DynformApi {
@@ -13,6 +16,11 @@ class DynformApi {
     static void register(ErpServer server) {
         server.route("getFunction.do?actn=getapphtmljs", r -> form(server, r));
         server.route("SaveFormField.do?actn=fetchRecord", r -> record(server, r));
+        server.route("getFunction.do?actn=getdynamicbuttons", r -> ErpServer.Reply.json(server.query(
+                "SELECT b.title AS \"value\", b.onclick AS \"onclick\" FROM dyn_buttons b WHERE CAST(b.form_id AS VARCHAR) = :formid "
+                        + "AND b.state_id = COALESCE((SELECT s.state_id FROM dyn_records s WHERE s.form_id = b.form_id "
+                        + "AND CAST(s.record_id AS VARCHAR) = :recordid), 0) ORDER BY b.seq", r.params)));
+        server.route("SaveFormField.do?actn=SaveData", r -> save(server, r));
     }
 
     /** {"charttitle": ..., "json": the form's definition} for chartid. */
@@ -35,6 +43,44 @@ class DynformApi {
         if (rows.isEmpty()) return ErpServer.Reply.error(404, "No record " + r.param("recordid"));
         JsonObject answer = new JsonObject();
         rows.forEach(row -> answer.add(row.getAsJsonObject().get("id").getAsString(), row.getAsJsonObject().get("value")));
+        return ErpServer.Reply.json(answer);
+    }
+
+    /**
+     * SaveData: the JSON body's field values for form id; idselected "0" makes a new record (in statefield's
+     * state, else the form's first), another an edit of that record, moved to statefield's state if one is given.
+     */
+    private static ErpServer.Reply save(ErpServer server, ErpServer.Request r) throws Exception {
+        JsonObject body = JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonObject();
+        Map<String, String> v = new HashMap<>();
+        v.put("formid", r.param("id"));
+        v.put("recordid", body.has("idselected") ? body.get("idselected").getAsString() : "0");
+        v.put("state", body.has("statefield") ? body.get("statefield").getAsString() : "");
+        if (server.query("SELECT form_id FROM dyn_forms WHERE CAST(form_id AS VARCHAR) = :formid", v).isEmpty())
+            return ErpServer.Reply.error(404, "No form " + r.param("id"));
+        String where = "WHERE CAST(form_id AS VARCHAR) = :formid AND CAST(record_id AS VARCHAR) = :recordid";
+        if (v.get("recordid").equals("0") || v.get("recordid").isEmpty()) {
+            v.put("recordid", server.query("SELECT CAST(COALESCE(MAX(record_id), 0) + 1 AS VARCHAR) AS \"id\" FROM dyn_records "
+                    + "WHERE CAST(form_id AS VARCHAR) = :formid", v).get(0).getAsJsonObject().get("id").getAsString());
+            server.update("INSERT INTO dyn_records (form_id, record_id, state_id) SELECT form_id, :recordid, COALESCE(NULLIF(:state, ''), "
+                    + "(SELECT CAST(MIN(state_id) AS VARCHAR) FROM dyn_states s WHERE s.form_id = f.form_id), '0') "
+                    + "FROM dyn_forms f WHERE CAST(form_id AS VARCHAR) = :formid", v);
+        } else if (server.update("UPDATE dyn_records SET state_id = COALESCE(NULLIF(:state, ''), CAST(state_id AS VARCHAR)) " + where, v) == 0)
+            return ErpServer.Reply.error(404, "No record " + v.get("recordid"));
+        for (Map.Entry<String, JsonElement> e : body.entrySet())
+            if (e.getKey().matches("field\\d+(_\\d+)?")) {
+                v.put("field", e.getKey());
+                v.put("value", e.getValue().getAsString());
+                server.update("MERGE INTO dyn_values (form_id, record_id, field_id, field_value) KEY (form_id, record_id, field_id) "
+                        + "VALUES (:formid, :recordid, :field, :value)", v);
+            }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        answer.addProperty("recordid", v.get("recordid"));
+        String state = server.query("SELECT COALESCE(s.name, '') AS \"name\" FROM dyn_records r LEFT JOIN dyn_states s "
+                + "ON s.form_id = r.form_id AND s.state_id = r.state_id WHERE CAST(r.form_id AS VARCHAR) = :formid "
+                + "AND CAST(r.record_id AS VARCHAR) = :recordid", v).get(0).getAsJsonObject().get("name").getAsString();
+        answer.addProperty("message", state.isEmpty() ? "Saved" : "Saved: " + state);
         return ErpServer.Reply.json(answer);
     }
 }

@@ -98,6 +98,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -363,6 +364,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                             checkSaveHelper.setValidationDialog(vWaiting);
                             if (!checkSaveHelper.checkSave()) {
                                 SaveRecordHelper saveRecordHelper = new SaveRecordHelper(getActivity(), mResponseInterface);
+                                saveRecordHelper.setFormId(formId);
                                 saveRecordHelper.setFormSave(form.getFormSave());
                                 saveRecordHelper.setVlist(false);
                                 saveRecordHelper.setFieldsList(formArrayList);
@@ -399,16 +401,23 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
     }
 
     /**
-     * vWaiting is set later on the UI thread, not by the time this method returns.
+     * vWaiting is set on the UI thread; the calling worker waits for it, since the helpers are
+     * handed it next.
      */
     private void showValidationDialog(String dialog_message) {
+        CountDownLatch shown = new CountDownLatch(1);
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 vWaiting = ProgressDialog.show(getActivity(), "", dialog_message, false);
+                shown.countDown();
             }
         });
-
+        try {
+            shown.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
     }
 
     private void initCheckSaveHelper() {
@@ -500,7 +509,8 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                 if (!isFormAvailable) {
                     lastFormSyncDate = "1991-10-03%2011:20:00";
                 } else {
-                    lastFormSyncDate = DateUtil.getCurrentDate("yyyy-MM-dd hh:mm:ss");
+                    // The space between date and time is URL-encoded here too.
+                    lastFormSyncDate = DateUtil.getCurrentDate("yyyy-MM-dd'%20'hh:mm:ss");
                 }
                 String FORM_URL = sharedPrefManager.getClientServerUrl() + "getFunction.do?actn=getapphtmljs" + "&chartid="
                         + chartId + "&lastlocalstoragetime=" + lastFormSyncDate + "&cloudcode=" + sharedPrefManager.getCloudCode()
@@ -2410,7 +2420,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
             if (NetworkUtil.isNetworkOnline(getActivity())) {
                 // "save" goes through the full validation in callSaveDlistAPI, with nextState as
                 // its button title. Other buttons check only the mandatory fields named in
-                // SaveNextState, and always save as an edit of RECORD_ID.
+                // SaveNextState, and save as an edit of RECORD_ID once the record has one.
                 if (buttonTitle.toLowerCase().matches("save")) {//direct
                     callSaveDlistAPI(nextState);
                 } else {
@@ -2441,7 +2451,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                                     saveRecordHelper.setFormId(formId);
                                     saveRecordHelper.setRecordId(RECORD_ID);
                                     saveRecordHelper.setFlag(false);
-                                    saveRecordHelper.setEditRecord(true);
+                                    saveRecordHelper.setEditRecord(!RECORD_ID.equals("0"));
                                     saveRecordHelper.setChangeState(true);
                                     saveRecordHelper.setNextState(nextState);
 

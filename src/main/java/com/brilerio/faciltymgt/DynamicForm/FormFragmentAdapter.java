@@ -463,8 +463,7 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 //Load Checkbox; the listener of the row this holder showed before must not hear it
                 checkboxViewHolder.checkBox.setOnCheckedChangeListener(null);
-                if (!fieldObj.getValue().isEmpty())
-                    checkboxViewHolder.checkBox.setChecked(Boolean.parseBoolean(fieldObj.getValue()));
+                checkboxViewHolder.checkBox.setChecked(Boolean.parseBoolean(fieldObj.getValue()));
 
                 checkboxViewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override

@@ -14,13 +14,16 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilerio.faciltymgt.AppTestBase;
+import com.brilerio.faciltymgt.DynamicForm.DynamicFormHelper.ClearableAutoCompleteTextView;
 import com.brilerio.faciltymgt.DynamicForm.DynamicFormResponse.Field;
 import com.brilerio.faciltymgt.Helper.Constant;
 import com.brilerio.faciltymgt.IssueManagement.ViewIssueManagement;
@@ -90,6 +93,42 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
 
     private List<String> rows() {
         return shown(host.findViewById(R.id.rv_form_filed));
+    }
+
+    private List<String> buttons() {
+        return shown(host.findViewById(R.id.recyclerview_buttons));
+    }
+
+    /** The view of the form showing the text. */
+    private <T extends View> T row(String text) {
+        List<View> found = new ArrayList<>();
+        host.findViewById(R.id.rv_form_filed).findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (T) found.get(0);
+    }
+
+    /** Types into the text box of the row with the label. */
+    private void type(String label, String text) {
+        EditText edit = ((View) row(label).getParent()).findViewById(R.id.edit_text);
+        edit.requestFocus();
+        edit.setText(text);
+        edit.clearFocus();
+    }
+
+    /** Taps an action button and confirms it in the status sheet. */
+    private void press(DynamicFormChartFragment form, String button) {
+        host.findViewById(R.id.recyclerview_buttons).findViewsWithText(tapped, button, View.FIND_VIEWS_WITH_TEXT);
+        tapped.remove(0).performClick();
+        settle();
+        BottomSheetStatusDialogFragment sheet = (BottomSheetStatusDialogFragment) form.getChildFragmentManager().getFragments().get(0);
+        assertEquals(button, ((TextView) sheet.getView().findViewById(R.id.text_title)).getText().toString());
+        sheet.getView().findViewById(R.id.btn_ok).performClick();
+    }
+
+    private final ArrayList<View> tapped = new ArrayList<>();
+
+    private String stored(String record, String field) throws Exception {
+        return server.query("SELECT field_value AS \"v\" FROM dyn_values WHERE record_id = " + record + " AND field_id = :f",
+                Map.of("f", field)).get(0).getAsJsonObject().get("v").getAsString();
     }
 
     @Test
@@ -185,5 +224,82 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
         adapter.onBindViewHolder(holder, last);
         assertEquals("true", value("field57548"));
         assertFalse(((FormFragmentAdapter.CheckboxViewHolder) holder).checkBox.isChecked());
+    }
+
+    @Test
+    public void aChangedIssueIsSavedAndShowsWhenOpenedAgain() throws Exception {
+        signIn();
+        DynamicFormChartFragment form = openIssue("1");
+        waitUntil(() -> buttons().contains("Start Work"));
+        assertEquals(List.of("Save", "Start Work", "Print"), buttons());
+        type("Issue *", "Water leak under the kitchen sink");
+        ShadowToast.reset();
+        press(form, "Save");
+        waitUntil(() -> "Saved: Open".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Water leak under the kitchen sink", stored("1", "field57541"));
+        assertEquals("2024-05-02", stored("1", "field57546"));
+        openIssue("1");
+        assertTrue(rows().contains("Water leak under the kitchen sink"));
+    }
+
+    @Test
+    public void aRequiredFieldLeftEmptyIsNamedAndNothingIsSaved() throws Exception {
+        signIn();
+        DynamicFormChartFragment form = openIssue("1");
+        waitUntil(() -> buttons().contains("Save"));
+        type("Issue *", "");
+        press(form, "Save");
+        waitUntil(() -> "Please enter Issue".equals(ShadowToast.getTextOfLatestToast()));
+        // The form's own mandatory list: the location, emptied with its clear mark.
+        type("Issue *", "Water leak");
+        ClearableAutoCompleteTextView location = row("Tower B, Flat 204");
+        location.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, location.getWidth() - 2, 5, 0));
+        press(form, "Save");
+        waitUntil(() -> "Please enter Location".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals("Water leak in the kitchen", stored("1", "field57541"));
+        assertEquals("Tower B, Flat 204", stored("1", "field57545"));
+    }
+
+    @Test
+    public void theFormsSaveCheckRefusesASecondOpenIssueOfTheSameTitle() throws Exception {
+        signIn();
+        DynamicFormChartFragment form = openIssue("2");
+        waitUntil(() -> buttons().contains("Save"));
+        type("Issue *", "Water leak in the kitchen");
+        press(form, "Save");
+        waitUntil(() -> "An open issue with this title is already logged".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals("Corridor light not working", stored("2", "field57541"));
+    }
+
+    @Test
+    public void aStateButtonMovesTheIssueOnAndItsButtonsChange() throws Exception {
+        signIn();
+        DynamicFormChartFragment form = openIssue("1");
+        waitUntil(() -> buttons().contains("Start Work"));
+        press(form, "Start Work");
+        waitUntil(() -> buttons().contains("Close Issue"));
+        assertEquals(List.of("Save", "Close Issue"), buttons());
+        assertEquals("2", server.query("SELECT state_id FROM dyn_records WHERE record_id = 1", Map.of()).get(0)
+                .getAsJsonObject().get("STATE_ID").getAsString());
+        assertEquals("Water leak in the kitchen", value("field57541"));
+    }
+
+    @Test
+    public void clearEmptiesTheFields() {
+        signIn();
+        DynamicFormChartFragment form = open("formId", "100056", "formTitle", "Log an Issue");
+        waitUntil(() -> buttons().contains("Clear"));
+        type("Issue *", "Lift stuck");
+        host.<CheckBox>findViewById(R.id.checkbox).performClick();
+        assertEquals("true", value("field57548"));
+        host.findViewById(R.id.recyclerview_buttons).findViewsWithText(tapped, "Clear", View.FIND_VIEWS_WITH_TEXT);
+        tapped.get(0).performClick();
+        settle();
+        assertEquals("Cleared Fields", ShadowToast.getTextOfLatestToast());
+        assertEquals("", value("field57541"));
+        assertFalse(rows().contains("Lift stuck"));
+        assertFalse(host.<CheckBox>findViewById(R.id.checkbox).isChecked());
     }
 }

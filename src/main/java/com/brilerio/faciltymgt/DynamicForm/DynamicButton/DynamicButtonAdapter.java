@@ -1,14 +1,17 @@
 package com.brilerio.faciltymgt.DynamicForm.DynamicButton;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brilerio.faciltymgt.databinding.DynamicButtonItemBinding;
+
 import java.util.List;
 
-/** The form's action buttons. */
-public class DynamicButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+/** The form's action buttons; a tap hands the button to the listener. */
+public class DynamicButtonAdapter extends RecyclerView.Adapter<DynamicButtonAdapter.ButtonViewHolder> {
 
     public interface DynamicButtonClickListener {
         void onDynamicButtonClicked(DynamicButtonListClass dynamicButtonListClass);
@@ -25,16 +28,28 @@ public class DynamicButtonAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return null;
+    public ButtonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ButtonViewHolder(DynamicButtonItemBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ButtonViewHolder holder, int position) {
+        DynamicButtonListClass button = buttonList.get(position);
+        holder.binding.button.setText(button.getValue());
+        holder.binding.button.setOnClickListener(v -> listener.onDynamicButtonClicked(button));
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return buttonList.size();
+    }
+
+    static class ButtonViewHolder extends RecyclerView.ViewHolder {
+        final DynamicButtonItemBinding binding;
+
+        ButtonViewHolder(DynamicButtonItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
     }
 }
