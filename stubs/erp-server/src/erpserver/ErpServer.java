@@ -111,6 +111,7 @@ public class ErpServer {
         routes.put("login.do", this::login);
         routes.put("getFunction.do?actn=getsqljsondata", r -> sqlJson(r.param("sqlfieldid"), r));
         // The screens' own calls: each area registers its routes here.
+        ServicesApi.register(this);
         http.start();
     }
 
