@@ -154,8 +154,8 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // A new project starts a fresh service list and clears the chosen service before the
-            // new project's services are fetched.
-            serviceType.clear();
+            // new project's services are fetched. A new list, as the shown adapter still holds the old one.
+            serviceType = new ArrayList<String>();
             project_name = parent.getSelectedItem().toString();
             service_name = "";
             callFetchServiceType(parent.getSelectedItem().toString());
@@ -186,6 +186,13 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         }
     }
 
+    /** Back from the slot screen: reloads the service's bookings, so that new ones are marked. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        callFetchBookDatesApi(service_name);
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
@@ -210,8 +217,8 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         int thisYear = newMonth.get(Calendar.YEAR);
         int thisMonth = newMonth.get(Calendar.MONTH) + 1;
         int thisDayOfMonth = newMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
-        // For the current month this is today's day of month. Days before it are marked "old".
-        int startDate = newMonth.getTime().getDate();
+        // Today's day of month: in the current month the days before it are marked "old".
+        int startDate = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
         thisMonthArray = onNextMonthClicked(thisYear, thisMonth, thisDayOfMonth, startDate);
         maps[0] = new HashMap<>();
@@ -489,8 +496,8 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         System.out.println("Present Year: " + final_present_year + " pass year: " + thisYear);
         System.out.println("Present Month: " + final_present_month + " pass month: " + thisMonth);
 
-        // Days before startDate in the current month are marked "old" and given no hours. For a
-        // month earlier in the same year, every day is marked "old". Both checks need
+        // Days before startDate in the current month are marked "old" and given no hours. For an
+        // earlier month, every day is marked "old". Both checks need
         // final_present_year and final_present_month, which are set only after the booked dates
         // have loaded.
         if (final_present_year == thisYear && final_present_month == thisMonth) {
@@ -499,7 +506,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
             }
         }
 
-        if (final_present_year == thisYear && final_present_month > thisMonth) {
+        if (final_present_year > thisYear || (final_present_year == thisYear && final_present_month > thisMonth)) {
             for (int i = 1; i <= thisDayOfMonth; i++) {
                 bookedDatesModelArrayList.add(new BookedDatesModel(i, i, 0, 0, "old", 0));
             }
@@ -579,7 +586,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
     /*Call Fetch MinMax Hour OF Service */
     private void callFetchMinMaxHour() {
         mWaiting = ProgressDialog.show(this, "", getString(R.string.loading_message), false);
-        String minMax_URL = sharedPrefManager.getClientServerUrl() + "pages/facilitybooking.jsp?" + "action=getminmaxapi&projectname=Deccan&servicename=TESTCODE&cloudcode=" + sharedPrefManager.getCloudCode() + "&token=" + sharedPrefManager.getAuthToken() + "&type=json";
+        String minMax_URL = sharedPrefManager.getClientServerUrl() + "pages/facilitybooking.jsp?" + "action=getminmaxapi&projectname=" + Uri.encode(project_name) + "&servicename=" + Uri.encode(service_name) + "&cloudcode=" + sharedPrefManager.getCloudCode() + "&token=" + sharedPrefManager.getAuthToken() + "&type=json";
         Log.e("TimeBookingActivity", minMax_URL.toString());
         RequestQueue minMax_Queue = Volley.newRequestQueue(this);
         StringRequest minMax_Request = new StringRequest(Request.Method.GET, minMax_URL, new Response.Listener<String>() {
