@@ -66,6 +66,7 @@ public class FacilitiesActivity extends AppCompatActivity implements View.OnClic
             // The chart id goes in as a String, so the receiver must read it with getStringExtra;
             // reading it as an int extra would not find it.
             intent.putExtra("chart_id","100056");
+            intent.putExtra("from","Nav");
             startActivity(intent);
         }
     }

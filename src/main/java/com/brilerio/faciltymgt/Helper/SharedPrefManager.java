@@ -172,4 +172,11 @@ public class SharedPrefManager {
     public void setRememberedMobile(String mobile) {
         put(KEY_REMEMBERED_MOBILE, mobile);
     }
+
+    /** Signs out: forgets the session and every stored value but the remembered login numbers. */
+    public void logout() {
+        String erpMobile = getRememberedErpMobile(), mobile = getRememberedMobile();
+        preferences.edit().clear().putString(KEY_REMEMBERED_ERP_MOBILE, erpMobile)
+                .putString(KEY_REMEMBERED_MOBILE, mobile).apply();
+    }
 }

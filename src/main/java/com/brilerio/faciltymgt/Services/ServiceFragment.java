@@ -1,0 +1,27 @@
+package com.brilerio.faciltymgt.Services;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.brilerio.faciltymgt.IssueManagement.IssueManagement;
+import com.brilerio.faciltymgt.databinding.FragmentServiceBinding;
+
+/** DashboardActivity's service page: a card for each service screen. */
+public class ServiceFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FragmentServiceBinding binding = FragmentServiceBinding.inflate(inflater, container, false);
+        binding.cvServiceRequest.setOnClickListener(v -> {
+            Intent intent = new Intent(getActivity(), IssueManagement.class);
+            intent.putExtra("from", "Nav");
+            startActivity(intent);
+        });
+        return binding.getRoot();
+    }
+}
