@@ -157,6 +157,10 @@ public class SharedPrefManager {
         return get(KEY_SAVE_ISSUE_LIST);
     }
 
+    public void setSaveIssueList(String saveIssueList) {
+        put(KEY_SAVE_ISSUE_LIST, saveIssueList);
+    }
+
     public String getRememberedErpMobile() {
         return get(KEY_REMEMBERED_ERP_MOBILE);
     }

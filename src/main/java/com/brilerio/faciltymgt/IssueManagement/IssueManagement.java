@@ -43,7 +43,7 @@ public class IssueManagement extends AppCompatActivity implements View.OnClickLi
       * for its minimum date.
       */
      final Calendar myCalendar = Calendar.getInstance();
-     String agreementno,resourcecode,facilityid,projectname,damage,from="";
+     String agreementno,resourcecode,facilityid,projectname="",damage,from="";
     /**
      * The project, facility, agreement and resource spinners all share this array through one
      * adapter, so index i maps to items[i] in each of them.
@@ -265,7 +265,7 @@ public class IssueManagement extends AppCompatActivity implements View.OnClickLi
     }
 
     private void validation() {
-        // projectname must already be set by its spinner callback. The checks run in order and
+        // projectname stays "" until its spinner reports a selection. The checks run in order and
         // report only the first missing field.
         if(projectname.equals("") || projectname.isEmpty()){
             Toast.makeText(this,"Please select the project name",Toast.LENGTH_SHORT).show();
@@ -276,7 +276,26 @@ public class IssueManagement extends AppCompatActivity implements View.OnClickLi
             else if(etPriority.getText().toString().equals("")){
                 Toast.makeText(this,"Please enter the priority",Toast.LENGTH_SHORT).show();
             }
+            else {
+                saveIssue();
+            }
         }
+    }
+
+    /** Adds the form's issue to the saved issue list, says so and returns. */
+    private void saveIssue() {
+        Type type = new TypeToken<ArrayList<IssueListResponse>>(){}.getType();
+        String json=sharedPrefManager.getSaveIssueList();
+        List<IssueListResponse> issues = json.equals("") ? new ArrayList<>() : gson.fromJson(json, type);
+        issueListResponse.setAgreement_No(agreementno);
+        issueListResponse.setIncident_ID(etIncidentId.getText().toString());
+        issueListResponse.setDamage(damage);
+        issueListResponse.setFacility_ID(facilityid);
+        issueListResponse.setTechnician_and_Resource_Code(resourcecode);
+        issues.add(issueListResponse);
+        sharedPrefManager.setSaveIssueList(gson.toJson(issues));
+        Toast.makeText(this,"Issue saved",Toast.LENGTH_SHORT).show();
+        finish();
     }
 
 }

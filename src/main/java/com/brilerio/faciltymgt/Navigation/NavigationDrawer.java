@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilerio.faciltymgt.Dashboard.DashboardActivity;
 import com.brilerio.faciltymgt.Facilities.FacilitiesActivity;
 import com.brilerio.faciltymgt.Helper.SharedPrefManager;
+import com.brilerio.faciltymgt.IssueManagement.ViewIssueManagement;
 import com.brilerio.faciltymgt.R;
 import com.brilerio.faciltymgt.UserManagement.Login.LoginActivity;
 import com.brilerio.faciltymgt.databinding.ActivityNavigationDrawerBinding;
@@ -44,7 +45,7 @@ public class NavigationDrawer extends AppCompatActivity {
 
         binding.tvUserName.setText(sharedPrefManager.getUserName());
         binding.menuTitle.setOnClickListener(v -> startActivity(new Intent(this, ProfileActivity.class)));
-        List<String> menu = Arrays.asList(getString(R.string.dashboard), "Service", "Facilities", "Logout");
+        List<String> menu = Arrays.asList(getString(R.string.dashboard), "Service", "Facilities", "Logged Issues", "Logout");
         binding.leftDrawer.setLayoutManager(new LinearLayoutManager(this));
         binding.leftDrawer.setAdapter(new MenuAdapter(menu));
         showDashboard();
@@ -70,6 +71,8 @@ public class NavigationDrawer extends AppCompatActivity {
             startActivity(intent);
         } else if (title.equals("Facilities")) {
             startActivity(new Intent(this, FacilitiesActivity.class));
+        } else if (title.equals("Logged Issues")) {
+            startActivity(new Intent(this, ViewIssueManagement.class));
         } else if (title.equals("Logout")) {
             sharedPrefManager.logout();
             Intent intent = new Intent(this, LoginActivity.class);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilerio.faciltymgt.AppTestBase;
 import com.brilerio.faciltymgt.Dashboard.DashboardActivity;
 import com.brilerio.faciltymgt.Facilities.FacilitiesActivity;
+import com.brilerio.faciltymgt.IssueManagement.ViewIssueManagement;
 import com.brilerio.faciltymgt.MainActivity;
 import com.brilerio.faciltymgt.R;
 import com.brilerio.faciltymgt.UserManagement.Login.LoginActivity;
@@ -54,7 +55,7 @@ public class NavigationDrawerTest extends AppTestBase {
         drawer.findViewById(R.id.menu_title).performClick();
         assertEquals(ProfileActivity.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
 
-        String[] rows = {"Dashboard", "Service", "Facilities", "Logout"};
+        String[] rows = {"Dashboard", "Service", "Facilities", "Logged Issues", "Logout"};
         assertEquals(rows.length, drawer.<RecyclerView>findViewById(R.id.left_drawer).getAdapter().getItemCount());
         for (int i = 0; i < rows.length; i++)
             assertEquals(rows[i], row(i).itemView.<TextView>findViewById(R.id.tv_menu_item).getText().toString());
@@ -63,11 +64,14 @@ public class NavigationDrawerTest extends AppTestBase {
         assertEquals(DashboardActivity.class.getName(), service.getComponent().getClassName());
         assertEquals(1, service.getIntExtra("To", -1));
         assertEquals(FacilitiesActivity.class.getName(), tap(2).getComponent().getClassName());
+        Intent issues = tap(3);
+        assertEquals(ViewIssueManagement.class.getName(), issues.getComponent().getClassName());
+        assertEquals(null, issues.getExtras());
     }
 
     @Test
     public void signingOutClearsTheSessionAndTheNextStartGoesToLogin() {
-        Intent login = tap(3);
+        Intent login = tap(4);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(drawer.isFinishing());
         assertFalse(prefs().getIsUserLoggedIn());
