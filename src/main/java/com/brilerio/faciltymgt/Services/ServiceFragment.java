@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.brilerio.faciltymgt.IssueManagement.IssueManagement;
+import com.brilerio.faciltymgt.Services.ServiceCalender.ServiceCalender;
+import com.brilerio.faciltymgt.Services.ServiceStatus.ServiceStatus;
 import com.brilerio.faciltymgt.databinding.FragmentServiceBinding;
 
 /** DashboardActivity's service page: a card for each service screen. */
@@ -17,6 +19,8 @@ public class ServiceFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentServiceBinding binding = FragmentServiceBinding.inflate(inflater, container, false);
+        binding.cvServiceCalender.setOnClickListener(v -> startActivity(new Intent(getActivity(), ServiceCalender.class)));
+        binding.cvServiceStatus.setOnClickListener(v -> startActivity(new Intent(getActivity(), ServiceStatus.class)));
         binding.cvServiceRequest.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), IssueManagement.class);
             intent.putExtra("from", "Nav");

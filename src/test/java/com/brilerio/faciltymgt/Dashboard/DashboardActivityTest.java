@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.brilerio.faciltymgt.AppTestBase;
 import com.brilerio.faciltymgt.IssueManagement.IssueManagement;
+import com.brilerio.faciltymgt.Services.ServiceCalender.ServiceCalender;
+import com.brilerio.faciltymgt.Services.ServiceStatus.ServiceStatus;
 import com.brilerio.faciltymgt.R;
 import com.brilerio.faciltymgt.Services.ServiceFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -50,11 +52,14 @@ public class DashboardActivityTest extends AppTestBase {
     }
 
     @Test
-    public void theServicePageRequestCardOpensANewIssue() {
+    public void theServicePageCardsOpenTheirScreens() {
         DashboardActivity dashboard = open(1);
-        for (int card : new int[]{R.id.cv_service_catalog, R.id.cv_feedback, R.id.cv_service_calender,
-                R.id.cv_service_status, R.id.cv_service_payment})
+        for (int card : new int[]{R.id.cv_service_catalog, R.id.cv_feedback, R.id.cv_service_payment})
             assertEquals(View.GONE, dashboard.findViewById(card).getVisibility());
+        dashboard.findViewById(R.id.cv_service_calender).performClick();
+        assertEquals(ServiceCalender.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        dashboard.findViewById(R.id.cv_service_status).performClick();
+        assertEquals(ServiceStatus.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         dashboard.findViewById(R.id.cv_service_request).performClick();
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(IssueManagement.class.getName(), next.getComponent().getClassName());
