@@ -112,6 +112,7 @@ public class ErpServer {
         routes.put("getFunction.do?actn=getsqljsondata", r -> sqlJson(r.param("sqlfieldid"), r));
         // The screens' own calls: each area registers its routes here.
         DynformApi.register(this);
+        ServicesApi.register(this);
         http.start();
     }
 

@@ -157,6 +157,10 @@ public class SharedPrefManager {
         return get(KEY_SAVE_ISSUE_LIST);
     }
 
+    public void setSaveIssueList(String saveIssueList) {
+        put(KEY_SAVE_ISSUE_LIST, saveIssueList);
+    }
+
     public String getRememberedErpMobile() {
         return get(KEY_REMEMBERED_ERP_MOBILE);
     }
@@ -171,5 +175,12 @@ public class SharedPrefManager {
 
     public void setRememberedMobile(String mobile) {
         put(KEY_REMEMBERED_MOBILE, mobile);
+    }
+
+    /** Signs out: forgets the session and every stored value but the remembered login numbers. */
+    public void logout() {
+        String erpMobile = getRememberedErpMobile(), mobile = getRememberedMobile();
+        preferences.edit().clear().putString(KEY_REMEMBERED_ERP_MOBILE, erpMobile)
+                .putString(KEY_REMEMBERED_MOBILE, mobile).apply();
     }
 }
