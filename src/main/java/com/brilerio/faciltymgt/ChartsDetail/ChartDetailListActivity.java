@@ -1,6 +1,7 @@
 package com.brilerio.faciltymgt.ChartsDetail;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -48,12 +49,11 @@ public class ChartDetailListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chart_detail_list);
-        init();
-        setActionBar();
-        // The request was already sent from init(), so the label read here does not reach the URL.
         Bundle extras = getIntent().getExtras();
         label = extras.getString("label");
         value = extras.getFloat("value");
+        init();
+        setActionBar();
     }
 
     public boolean onOptionsItemSelected(MenuItem menu) {
@@ -74,9 +74,6 @@ public class ChartDetailListActivity extends AppCompatActivity {
         tvNoItem = findViewById(R.id.tv_chart_details_not_found);
 
 
-        // This label is the one placed into the clickvalue parameter of the request.
-        label = "Overdue Amt";
-
         callPieChartDetailApi();
 
     }
@@ -94,7 +91,7 @@ public class ChartDetailListActivity extends AppCompatActivity {
         // dialog.
         mWaiting= ProgressDialog.show(this, "", getString(R.string.loading_message), false);
 
-        String pieChartDetailUrl = sharedPrefManager.getClientServerUrl() +"getFunction.do?actn=getsqljsondata&hidden=t&sqlfieldid=58792&chartcolumns=&link=Voucher%20No@20243&indMoney=Bill%20Amount,Paid%20Bill%20Amount,Balance%20Amt&total=Bill_Amount,Paid_Bill_Amount,Balance_Amt&realtime=true&nameofcompany=%25&projectname=%25&clickvalue=Bill_Wise_Receipt_Details%40%40"+label+"%22%40j%40"+"&cloudcode="+sharedPrefManager.getCloudCode()+"&token="+sharedPrefManager.getAuthToken()+"&type=json" ;
+        String pieChartDetailUrl = sharedPrefManager.getClientServerUrl() +"getFunction.do?actn=getsqljsondata&hidden=t&sqlfieldid=58792&chartcolumns=&link=Voucher%20No@20243&indMoney=Bill%20Amount,Paid%20Bill%20Amount,Balance%20Amt&total=Bill_Amount,Paid_Bill_Amount,Balance_Amt&realtime=true&nameofcompany=%25&projectname=%25&clickvalue=Bill_Wise_Receipt_Details%40%40"+Uri.encode(label)+"%22%40j%40"+"&cloudcode="+sharedPrefManager.getCloudCode()+"&token="+sharedPrefManager.getAuthToken()+"&type=json" ;
         // Log the URL without the auth token
         Log.e("callPieChartDetailApi", pieChartDetailUrl.substring(0, pieChartDetailUrl.indexOf("&token=")));
 

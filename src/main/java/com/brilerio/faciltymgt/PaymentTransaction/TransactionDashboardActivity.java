@@ -116,7 +116,7 @@ public class TransactionDashboardActivity extends AppCompatActivity {
                 String selectedMonth = dates.get(position);
                 System.out.println("selectedMonth "+selectedMonth);
                 // The month name is matched back to its index 0 to 11, and that index is passed to
-                // setMonth(int). The year is not kept, so only the name counts.
+                // setMonth(int), which works out the year.
                 for (int i = 0; i < monthNames.length; i++){
                     if (monthNames[i].equalsIgnoreCase(selectedMonth)){
                         System.out.println("Final Selected month " + i);
@@ -199,7 +199,8 @@ public class TransactionDashboardActivity extends AppCompatActivity {
     private void setMonth(int month){
         calendar = Calendar.getInstance();
 
-        calendar.add(Calendar.MONTH, month + 2);
+        // The spinner holds the six months before this one, so a month after this one is last year's.
+        calendar.set(calendar.get(Calendar.YEAR) - (month > calendar.get(Calendar.MONTH) ? 1 : 0), month, 1);
         calendar.set(Calendar.DAY_OF_MONTH,
                 calendar.getActualMinimum(Calendar.DAY_OF_MONTH));
         Date startDate = calendar.getTime();
