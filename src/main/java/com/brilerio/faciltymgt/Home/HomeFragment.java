@@ -140,8 +140,8 @@ public class HomeFragment extends Fragment implements HomeAdapter.ItemClickListe
         // Every path below dismisses this dialog: success, JSON parse failure and network error.
         mWaiting = ProgressDialog.show(getActivity(), "", getString(R.string.loading_message), false);
         String Url = sharedPrefManager.getClientServerUrl() + "getFunction.do?actn=getsqljsondata&sqlfieldid=58770&chartcolumns=&height=350px&multi=5" +
-                "&icon=bullhorn,briefcase,briefcase,thumbs-up,thumbs-up&labellimit=15&ids=nameofcompany/projectname/startdate/enddate/&valuestring=%@j@%@j@" + start_date + "@j@" + end_date + "@j@&drilldown=Issue+Details" +
-                "&realtime=true&0=0&nameofcompany=%&projectname=%&startdate=" + start_date + "&enddate=" + end_date + "&nameofcompany=%25&projectname=%25" +
+                "&icon=bullhorn,briefcase,briefcase,thumbs-up,thumbs-up&labellimit=15&ids=nameofcompany/projectname/startdate/enddate/&valuestring=%25@j@%25@j@" + start_date + "@j@" + end_date + "@j@&drilldown=Issue+Details" +
+                "&realtime=true&0=0&nameofcompany=%25&projectname=%25&startdate=" + start_date + "&enddate=" + end_date + "&nameofcompany=%25&projectname=%25" +
                 "&cloudcode=" + sharedPrefManager.getCloudCode() + "&token=" + sharedPrefManager.getAuthToken() + "&type=json";
 
         // the auth token is masked before logging
