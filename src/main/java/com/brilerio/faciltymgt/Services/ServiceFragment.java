@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.brilerio.faciltymgt.IssueManagement.IssueManagement;
+import com.brilerio.faciltymgt.PaymentTransaction.TransactionDashboardActivity;
 import com.brilerio.faciltymgt.databinding.FragmentServiceBinding;
 
 /** DashboardActivity's service page: a card for each service screen. */
@@ -22,6 +23,7 @@ public class ServiceFragment extends Fragment {
             intent.putExtra("from", "Nav");
             startActivity(intent);
         });
+        binding.cvServicePayment.setOnClickListener(v -> startActivity(new Intent(getActivity(), TransactionDashboardActivity.class)));
         return binding.getRoot();
     }
 }
