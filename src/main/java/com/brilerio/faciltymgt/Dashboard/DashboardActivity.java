@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.brilerio.faciltymgt.Home.HomeFragment;
 import com.brilerio.faciltymgt.R;
 import com.brilerio.faciltymgt.Services.ServiceFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -22,8 +23,7 @@ public class DashboardActivity extends AppCompatActivity {
         BottomNavigationView bottomNav = findViewById(R.id.bottom_nav);
         bottomNav.setOnItemSelectedListener(item -> {
             setTitle(item.getTitle());
-            // Home.HomeFragment comes with the dashboard; until then the home page is empty.
-            loadFragment(item.getItemId() == R.id.nav_service ? new ServiceFragment() : new Fragment());
+            loadFragment(item.getItemId() == R.id.nav_service ? new ServiceFragment() : new HomeFragment());
             return true;
         });
         int to = getIntent().getIntExtra("To", 0);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilerio.faciltymgt.Dashboard.DashboardActivity;
 import com.brilerio.faciltymgt.Facilities.FacilitiesActivity;
 import com.brilerio.faciltymgt.Helper.SharedPrefManager;
+import com.brilerio.faciltymgt.Home.HomeFragment;
 import com.brilerio.faciltymgt.IssueManagement.ViewIssueManagement;
 import com.brilerio.faciltymgt.R;
 import com.brilerio.faciltymgt.UserManagement.Login.LoginActivity;
@@ -53,8 +54,7 @@ public class NavigationDrawer extends AppCompatActivity {
 
     private void showDashboard() {
         setTitle(R.string.dashboard);
-        // Home.HomeFragment comes with the dashboard; until then the frame stays empty.
-        loadFragment(new Fragment());
+        loadFragment(new HomeFragment());
     }
 
     private void loadFragment(Fragment fragment) {

@@ -10,7 +10,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.brilerio.faciltymgt.AppTestBase;
+import com.brilerio.faciltymgt.Home.HomeFragment;
 import com.brilerio.faciltymgt.IssueManagement.IssueManagement;
+import com.brilerio.faciltymgt.PaymentTransaction.TransactionDashboardActivity;
 import com.brilerio.faciltymgt.R;
 import com.brilerio.faciltymgt.Services.ServiceFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -39,25 +41,27 @@ public class DashboardActivityTest extends AppTestBase {
             DashboardActivity dashboard = open(to);
             assertEquals(R.id.nav_home, dashboard.<BottomNavigationView>findViewById(R.id.bottom_nav).getSelectedItemId());
             assertEquals("Dashboard", dashboard.getTitle().toString());
-            assertEquals(Fragment.class, page(dashboard).getClass());
+            assertEquals(HomeFragment.class, page(dashboard).getClass());
         }
         DashboardActivity dashboard = open(1);
         assertTrue(page(dashboard) instanceof ServiceFragment);
         assertEquals("Service", dashboard.getTitle().toString());
         dashboard.<BottomNavigationView>findViewById(R.id.bottom_nav).setSelectedItemId(R.id.nav_home);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(Fragment.class, page(dashboard).getClass());
+        assertEquals(HomeFragment.class, page(dashboard).getClass());
     }
 
     @Test
-    public void theServicePageRequestCardOpensANewIssue() {
+    public void theServicePageRequestAndPaymentCardsOpenTheirScreens() {
         DashboardActivity dashboard = open(1);
         for (int card : new int[]{R.id.cv_service_catalog, R.id.cv_feedback, R.id.cv_service_calender,
-                R.id.cv_service_status, R.id.cv_service_payment})
+                R.id.cv_service_status})
             assertEquals(View.GONE, dashboard.findViewById(card).getVisibility());
         dashboard.findViewById(R.id.cv_service_request).performClick();
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(IssueManagement.class.getName(), next.getComponent().getClassName());
         assertEquals("Nav", next.getStringExtra("from"));
+        dashboard.findViewById(R.id.cv_service_payment).performClick();
+        assertEquals(TransactionDashboardActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 }
