@@ -79,38 +79,41 @@ INSERT INTO dyn_charts (chart_id, form_id, charttitle) VALUES
     (100056, 4101, 'Issue Management-->Log an Issue'),
     (100057, 4101, 'Issue Management-->Issue Details');
 
+-- The issue form's records are the issues of data/dashboard.sql (chart 100056 there), and its states their
+-- statuses; a save writes a record's issue, project, date and state back to them (DynformApi).
 INSERT INTO dyn_states (form_id, state_id, name) VALUES
-    (4101, 1, 'Open'),
-    (4101, 2, 'In Progress'),
-    (4101, 3, 'Closed');
+    (4101, 1, 'Untouched Issue'),
+    (4101, 2, 'Pending Issues'),
+    (4101, 3, 'WIP Issues'),
+    (4101, 4, 'Resolved'),
+    (4101, 5, 'Closed');
 
 -- SaveNextState('form', 'fields mandatory for the move', 'next state').
 INSERT INTO dyn_buttons (form_id, state_id, seq, title, onclick) VALUES
     (4101, 0, 1, 'Save', ''),
     (4101, 0, 2, 'Clear', ''),
     (4101, 1, 1, 'Save', ''),
-    (4101, 1, 2, 'Start Work', 'SaveNextState(''4101'',''57544/'',''2'')'),
-    (4101, 1, 3, 'Print', ''),
+    (4101, 1, 2, 'Accept', 'SaveNextState(''4101'','''',''2'')'),
     (4101, 2, 1, 'Save', ''),
-    (4101, 2, 2, 'Close Issue', 'SaveNextState(''4101'',''57581/'',''3'')'),
-    (4101, 3, 1, 'Reopen', 'SaveNextState(''4101'','''',''1'')');
+    (4101, 2, 2, 'Start Work', 'SaveNextState(''4101'',''57544/'',''3'')'),
+    (4101, 2, 3, 'Print', ''),
+    (4101, 3, 1, 'Save', ''),
+    (4101, 3, 2, 'Resolve', 'SaveNextState(''4101'',''57581/'',''4'')'),
+    (4101, 4, 1, 'Close', 'SaveNextState(''4101'','''',''5'')'),
+    (4101, 4, 2, 'Reopen', 'SaveNextState(''4101'','''',''2'')'),
+    (4101, 5, 1, 'Reopen', 'SaveNextState(''4101'','''',''2'')');
 
-INSERT INTO dyn_records (form_id, record_id, state_id) VALUES
-    (4101, 1, 1),
-    (4101, 2, 2),
-    (4101, 3, 3);
+INSERT INTO dyn_records (form_id, record_id, state_id)
+    SELECT 4101, i.record_id, s.state_id FROM issues i JOIN dyn_states s ON s.form_id = 4101 AND s.name = i.status;
+
+INSERT INTO dyn_values (form_id, record_id, field_id, field_value)
+    SELECT 4101, record_id, 'field57541', description FROM issues UNION ALL
+    SELECT 4101, record_id, 'field57540', project_name FROM issues UNION ALL
+    SELECT 4101, record_id, 'field57546', FORMATDATETIME(logged_on, 'yyyy-MM-dd') FROM issues;
 
 INSERT INTO dyn_values (form_id, record_id, field_id, field_value) VALUES
-    (4101, 1, 'field57540', 'Lakeview Residency'), (4101, 1, 'field57542', 'AGR-2024-0117'),
-    (4101, 1, 'field57541', 'Water leak in the kitchen'), (4101, 1, 'field57543', '1'),
-    (4101, 1, 'field57545', 'Tower B, Flat 204'), (4101, 1, 'field57546', '2024-05-02'),
-    (4101, 1, 'field57547', 'Water drips under the sink.'), (4101, 1, 'field57548', 'true'),
-    (4101, 1, 'field57549', 'sink.jpg'), (4101, 1, 'field57544', 'Ravi Kulkarni'),
-    (4101, 2, 'field57540', 'Lakeview Residency'), (4101, 2, 'field57542', 'AGR-2024-0117'),
-    (4101, 2, 'field57541', 'Corridor light not working'), (4101, 2, 'field57543', '2'),
-    (4101, 2, 'field57545', 'Tower B, 2nd floor'), (4101, 2, 'field57546', '2024-05-06'),
-    (4101, 2, 'field57548', 'false'), (4101, 2, 'field57544', 'Ravi Kulkarni'),
-    (4101, 3, 'field57540', 'Lakeview Residency'), (4101, 3, 'field57542', 'AGR-2024-0117'),
-    (4101, 3, 'field57541', 'Garbage not collected'), (4101, 3, 'field57543', '3'),
-    (4101, 3, 'field57546', '2024-04-20'), (4101, 3, 'field57544', 'Ravi Kulkarni'),
-    (4101, 3, 'field57581', 'Collected the same day.');
+    (4101, 502, 'field57542', 'AGR-2024-0117'), (4101, 502, 'field57543', '1'),
+    (4101, 502, 'field57545', 'Basement, slot B-12'), (4101, 502, 'field57547', 'Water drips from the ceiling pipe.'),
+    (4101, 502, 'field57548', 'true'), (4101, 502, 'field57549', 'leak.jpg'), (4101, 502, 'field57544', 'Ravi Kulkarni'),
+    (4101, 503, 'field57543', '2'), (4101, 503, 'field57545', 'Tower A, floor 3'), (4101, 503, 'field57544', 'Ravi Kulkarni'),
+    (4101, 509, 'field57581', 'Gas refilled.');

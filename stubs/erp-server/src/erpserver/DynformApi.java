@@ -1,6 +1,6 @@
 // Stand-in ERP server: the dynamic forms' calls. A chart's form definition (getapphtmljs), a record's values,
 // the buttons a form offers for a record in its state, and saving a form's values (SaveData), all from the
-// dyn_* tables of data/dynform.sql.
+// dyn_* tables of data/dynform.sql; the issue form's saves also go to the issues of data/dashboard.sql.
 package erpserver;
 
 import com.google.gson.JsonElement;
@@ -74,6 +74,16 @@ class DynformApi {
                 server.update("MERGE INTO dyn_values (form_id, record_id, field_id, field_value) KEY (form_id, record_id, field_id) "
                         + "VALUES (:formid, :recordid, :field, :value)", v);
             }
+        // The issue form's records are the issues of data/dashboard.sql (its chart's): the record's issue, project,
+        // date and state go back to them.
+        String value = "LEFT JOIN dyn_values %1$s ON %1$s.form_id = r.form_id AND %1$s.record_id = r.record_id AND %1$s.field_id = '%2$s' ";
+        server.update("MERGE INTO issues (record_id, form_id, project_name, description, status, logged_on) KEY (record_id) "
+                + "SELECT r.record_id, c.chart_id, COALESCE(p.field_value, ''), COALESCE(d.field_value, ''), s.name, "
+                + "COALESCE(CAST(LEFT(NULLIF(l.field_value, ''), 10) AS DATE), CURRENT_DATE) FROM dyn_records r "
+                + "JOIN dyn_states s ON s.form_id = r.form_id AND s.state_id = r.state_id "
+                + "JOIN dyn_charts c ON c.form_id = r.form_id AND c.chart_id IN (SELECT form_id FROM issues) "
+                + String.format(value, "p", "field57540") + String.format(value, "d", "field57541") + String.format(value, "l", "field57546")
+                + "WHERE CAST(r.form_id AS VARCHAR) = :formid AND CAST(r.record_id AS VARCHAR) = :recordid", v);
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
         answer.addProperty("recordid", v.get("recordid"));

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.brilerio.faciltymgt.DynamicForm.DynamicFormChartFragment;
 import com.brilerio.faciltymgt.R;
 import com.brilerio.faciltymgt.databinding.ActivityViewIssueManagementBinding;
 
@@ -37,7 +38,7 @@ public class ViewIssueManagement extends AppCompatActivity {
 
     /**
      * A picked issue goes back to the dynamic form that asked for it. Otherwise it opens in
-     * DynamicFormChartFragment ("view" mode) in fl_issue, which comes with the dynamic forms.
+     * DynamicFormChartFragment ("view" mode) in fl_issue; Back returns to the list.
      */
     void onIssuePicked(JSONObject issue) {
         if ("DynamicForm".equals(from)) {
@@ -46,6 +47,15 @@ public class ViewIssueManagement extends AppCompatActivity {
             data.putExtra("recordId", issue.optString("Record_Id"));
             setResult(RESULT_OK, data);
             finish();
+        } else {
+            Bundle arguments = new Bundle();
+            arguments.putString("from", "view");
+            arguments.putString("formId", issue.optString("Form_Id"));
+            arguments.putString("recordId", issue.optString("Record_Id"));
+            arguments.putString("formTitle", getTitle().toString());
+            DynamicFormChartFragment form = new DynamicFormChartFragment();
+            form.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_issue, form).addToBackStack(null).commit();
         }
     }
 }

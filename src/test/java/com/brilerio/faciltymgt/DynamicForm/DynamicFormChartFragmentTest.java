@@ -38,8 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -60,11 +62,18 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
         return fragment;
     }
 
-    private DynamicFormChartFragment openIssue(String recordId) {
-        DynamicFormChartFragment fragment = open("from", "view", "formId", "4101", "recordId", recordId, "formTitle", "Issue Details");
+    /** Opens the issue list and picks the issue (the list holds issues 501 to 509 in order). */
+    private DynamicFormChartFragment openIssue(int recordId) {
+        ViewIssueManagement list = Robolectric.buildActivity(ViewIssueManagement.class).setup().get();
+        host = list;
+        RecyclerView issues = list.findViewById(R.id.rv_issue_mg_list);
+        waitUntil(() -> issues.getAdapter() != null);
+        settle();
+        issues.findViewHolderForAdapterPosition(recordId - 501).itemView.performClick();
+        settle();
         waitUntil(() -> !value("field57541").isEmpty());
         settle();
-        return fragment;
+        return (DynamicFormChartFragment) list.getSupportFragmentManager().findFragmentById(R.id.fl_issue);
     }
 
     private static void settle() {
@@ -127,27 +136,31 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
     private final ArrayList<View> tapped = new ArrayList<>();
 
     private String stored(String record, String field) throws Exception {
-        return server.query("SELECT field_value AS \"v\" FROM dyn_values WHERE record_id = " + record + " AND field_id = :f",
-                Map.of("f", field)).get(0).getAsJsonObject().get("v").getAsString();
+        return server.query("SELECT field_value AS \"v\" FROM dyn_values WHERE CAST(record_id AS VARCHAR) = :r AND field_id = :f",
+                Map.of("r", record, "f", field)).get(0).getAsJsonObject().get("v").getAsString();
     }
 
     @Test
     public void anIssueFromTheListOpensWithEveryKindOfRowAndItsValues() {
         signIn();
-        openIssue("1");
+        openIssue(502);
         assertEquals("Issue Details", host.getTitle().toString());
         assertEquals(View.GONE, host.findViewById(R.id.shimmerFrameLayout).getVisibility());
         List<String> rows = rows();
-        for (String text : new String[]{"Lakeview Residency", "AGR-2024-0117", "Issue *", "Water leak in the kitchen",
-                "Category", "Plumbing", "Location", "Tower B, Flat 204", "Reported On", "02/05/2024", "Description",
-                "Water drips under the sink.", "Urgent", "Photo", "Choose file", "sink.jpg", "Earlier Issues"})
+        for (String text : new String[]{"Lakeview Residency", "AGR-2024-0117", "Issue *", "Water leak in basement parking",
+                "Category", "Plumbing", "Location", "Basement, slot B-12", "Reported On", today("dd/MM/yyyy"), "Description",
+                "Water drips from the ceiling pipe.", "Urgent", "Photo", "Choose file", "leak.jpg", "Earlier Issues"})
             assertTrue(text + " in " + rows, rows.contains(text));
         assertTrue(host.<CheckBox>findViewById(R.id.checkbox).isChecked());
         // The staff's fields stay hidden from a resident, and so does the button of the dlist row.
         assertFalse(rows.contains("Ravi Kulkarni"));
         assertFalse(rows.contains("Show list"));
         // The shown date is the stored one, which stays as it was stored.
-        assertEquals("2024-05-02", value("field57546"));
+        assertEquals(today("yyyy-MM-dd"), value("field57546"));
+    }
+
+    private static String today(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
     }
 
     @Test
@@ -185,17 +198,17 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
     @Test
     public void anotherIssuePickedThroughTheMenuShowsItsValues() {
         signIn();
-        openIssue("1");
+        openIssue(502);
         shadowOf(host).clickMenuItem(R.id.item_issue_mng_view);
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(ViewIssueManagement.class.getName(), pick.getComponent().getClassName());
         assertEquals("DynamicForm", pick.getStringExtra("from"));
-        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("formId", "4101").putExtra("recordId", "2"));
-        waitUntil(() -> value("field57541").equals("Corridor light not working"));
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("formId", "4101").putExtra("recordId", "503"));
+        waitUntil(() -> value("field57541").equals("Corridor lights out on floor 3"));
         settle();
-        assertTrue(rows().contains("Corridor light not working"));
+        assertTrue(rows().contains("Corridor lights out on floor 3"));
         assertTrue(rows().contains("Electrical"));
-        assertFalse(rows().contains("Water drips under the sink."));
+        assertFalse(rows().contains("Water drips from the ceiling pipe."));
     }
 
     @Test
@@ -212,7 +225,7 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
     @Test
     public void aRecycledCheckboxRowWritesOnlyToItsOwnField() {
         signIn();
-        openIssue("1");
+        openIssue(502);
         Field other = new Field();
         other.setField_type("CHECKBOX");
         other.setValue("false");
@@ -229,61 +242,80 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
     @Test
     public void aChangedIssueIsSavedAndShowsWhenOpenedAgain() throws Exception {
         signIn();
-        DynamicFormChartFragment form = openIssue("1");
+        DynamicFormChartFragment form = openIssue(502);
         waitUntil(() -> buttons().contains("Start Work"));
         assertEquals(List.of("Save", "Start Work", "Print"), buttons());
-        type("Issue *", "Water leak under the kitchen sink");
+        type("Issue *", "Water leak under parking slot B-12");
         ShadowToast.reset();
         press(form, "Save");
-        waitUntil(() -> "Saved: Open".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Water leak under the kitchen sink", stored("1", "field57541"));
-        assertEquals("2024-05-02", stored("1", "field57546"));
-        openIssue("1");
-        assertTrue(rows().contains("Water leak under the kitchen sink"));
+        waitUntil(() -> "Saved: Pending Issues".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Water leak under parking slot B-12", stored("502", "field57541"));
+        assertEquals(today("yyyy-MM-dd"), stored("502", "field57546"));
+        // Back on the list, and in the form opened again.
+        host.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        RecyclerView issues = host.findViewById(R.id.rv_issue_mg_list);
+        waitUntil(() -> issues.getAdapter() != null && shown(issues).contains("Issue : Water leak under parking slot B-12"));
+        openIssue(502);
+        assertTrue(rows().contains("Water leak under parking slot B-12"));
+    }
+
+    @Test
+    public void aNewIssueIsSavedAsANewRecordAndListed() throws Exception {
+        signIn();
+        DynamicFormChartFragment form = open("formId", "100056", "formTitle", "Log an Issue");
+        waitUntil(() -> buttons().contains("Save"));
+        type("Issue *", "Lift stuck at floor 2");
+        ((View) row("Location").getParent()).<EditText>findViewById(R.id.autocomplete).setText("Tower A");
+        press(form, "Save");
+        waitUntil(() -> buttons().contains("Accept"));
+        assertEquals("Saved: Untouched Issue", ShadowToast.getTextOfLatestToast());
+        assertEquals("Lift stuck at floor 2", server.query("SELECT description AS \"d\" FROM issues WHERE record_id = 510 "
+                + "AND status = 'Untouched Issue'", Map.of()).get(0).getAsJsonObject().get("d").getAsString());
     }
 
     @Test
     public void aRequiredFieldLeftEmptyIsNamedAndNothingIsSaved() throws Exception {
         signIn();
-        DynamicFormChartFragment form = openIssue("1");
+        DynamicFormChartFragment form = openIssue(502);
         waitUntil(() -> buttons().contains("Save"));
         type("Issue *", "");
         press(form, "Save");
         waitUntil(() -> "Please enter Issue".equals(ShadowToast.getTextOfLatestToast()));
         // The form's own mandatory list: the location, emptied with its clear mark.
         type("Issue *", "Water leak");
-        ClearableAutoCompleteTextView location = row("Tower B, Flat 204");
+        ClearableAutoCompleteTextView location = row("Basement, slot B-12");
         location.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, location.getWidth() - 2, 5, 0));
         press(form, "Save");
         waitUntil(() -> "Please enter Location".equals(ShadowToast.getTextOfLatestToast()));
         settle();
-        assertEquals("Water leak in the kitchen", stored("1", "field57541"));
-        assertEquals("Tower B, Flat 204", stored("1", "field57545"));
+        assertEquals("Water leak in basement parking", stored("502", "field57541"));
+        assertEquals("Basement, slot B-12", stored("502", "field57545"));
     }
 
     @Test
     public void theFormsSaveCheckRefusesASecondOpenIssueOfTheSameTitle() throws Exception {
         signIn();
-        DynamicFormChartFragment form = openIssue("2");
+        DynamicFormChartFragment form = openIssue(503);
         waitUntil(() -> buttons().contains("Save"));
-        type("Issue *", "Water leak in the kitchen");
+        type("Issue *", "Water leak in basement parking");
         press(form, "Save");
         waitUntil(() -> "An open issue with this title is already logged".equals(ShadowToast.getTextOfLatestToast()));
         settle();
-        assertEquals("Corridor light not working", stored("2", "field57541"));
+        assertEquals("Corridor lights out on floor 3", stored("503", "field57541"));
     }
 
     @Test
     public void aStateButtonMovesTheIssueOnAndItsButtonsChange() throws Exception {
         signIn();
-        DynamicFormChartFragment form = openIssue("1");
+        DynamicFormChartFragment form = openIssue(502);
         waitUntil(() -> buttons().contains("Start Work"));
         press(form, "Start Work");
-        waitUntil(() -> buttons().contains("Close Issue"));
-        assertEquals(List.of("Save", "Close Issue"), buttons());
-        assertEquals("2", server.query("SELECT state_id FROM dyn_records WHERE record_id = 1", Map.of()).get(0)
-                .getAsJsonObject().get("STATE_ID").getAsString());
-        assertEquals("Water leak in the kitchen", value("field57541"));
+        waitUntil(() -> buttons().contains("Resolve"));
+        assertEquals(List.of("Save", "Resolve"), buttons());
+        assertEquals("WIP Issues", server.query("SELECT status AS \"s\" FROM issues WHERE record_id = 502", Map.of()).get(0)
+                .getAsJsonObject().get("s").getAsString());
+        assertEquals("Water leak in basement parking", value("field57541"));
     }
 
     @Test

@@ -12,9 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilerio.faciltymgt.AppTestBase;
+import com.brilerio.faciltymgt.DynamicForm.DynamicFormChartFragment;
 import com.brilerio.faciltymgt.R;
 
 import org.junit.Test;
@@ -58,7 +60,7 @@ public class ViewIssueManagementTest extends AppTestBase {
     }
 
     @Test
-    public void aTilesStatusListsItsIssuesAndAPickStaysForNow() {
+    public void aTilesStatusListsItsIssuesAndAPickOpensIt() {
         open("from", "Dashboard", "selectedTitle", "Pending Issues");
         assertEquals("Pending Issues", screen.getTitle().toString());
         assertEquals(2, list.getAdapter().getItemCount());
@@ -67,8 +69,12 @@ public class ViewIssueManagementTest extends AppTestBase {
         assertTrue(text(row(1)).startsWith("Issue : Water leak in basement parking\n"));
 
         row(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
-        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        Fragment form = screen.getSupportFragmentManager().findFragmentById(R.id.fl_issue);
+        assertTrue(form instanceof DynamicFormChartFragment);
+        assertEquals("view", form.getArguments().getString("from"));
+        assertEquals("501", form.getArguments().getString("recordId"));
     }
 
     @Test
