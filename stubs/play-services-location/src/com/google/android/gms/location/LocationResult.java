@@ -1,0 +1,17 @@
+// Stand-in for Google Play services location (play-services-location), which needs Play services on the
+// device: the members the app calls, served by the platform's LocationManager.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+public class LocationResult {
+    private final Location location;
+
+    LocationResult(Location location) {
+        this.location = location;
+    }
+
+    public Location getLastLocation() {
+        return location;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Play services location (play-services-location), which needs Play services on the
+// device: the members the app calls, served by the platform's LocationManager.
+package com.google.android.gms.location;
+
+public class Priority {
+
+    /** Served by the GPS provider. */
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
+}
