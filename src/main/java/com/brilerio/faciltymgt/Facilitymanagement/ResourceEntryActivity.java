@@ -413,7 +413,7 @@ public class ResourceEntryActivity extends BaseActivity {
             object.put("field65659_1", binding.tvFrequency.getText());
             object.put("field65708_1", startDate);
             object.put("field65709_1", endDate);
-            object.put(statusId + "1", "on");
+            object.put(statusId, "on");
             object.put("field65651_1", binding.etRemark1.getText());
             object.put("field65646_1", binding.tvManagerName.getText());
             object.put("field65652_1", binding.etRemark2.getText());
@@ -584,7 +584,7 @@ public class ResourceEntryActivity extends BaseActivity {
      */
     public void captureImage(View v) {
         this.cameraView = v;
-        checkPermission(new String[]{"android.permission-group.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION"}, () -> {
+        checkPermission(new String[]{Manifest.permission.CAMERA, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION"}, () -> {
             if (taskItem.aid > 0) {
                 enableMyLocationIfPermitted();
             } else {
