@@ -102,8 +102,12 @@ public class ErpServer {
     private final Map<String, String> queries = new HashMap<>();
     /** Routes of the customer's server: "path" or "path?actn=x" (or "path?action=x"). */
     private final Map<String, Action> routes = new HashMap<>();
+    /** The server's own files, served to anyone: a path prefix below erp/ and its action. */
+    private final Map<String, Action> files = new HashMap<>();
 
     private ErpServer(int port) throws Exception {
+        // Each Robolectric sandbox loads its own H2, which DriverManager finds only once registered.
+        org.h2.Driver.load();
         db = DriverManager.getConnection("jdbc:h2:mem:erp" + DATABASES.incrementAndGet() + ";DB_CLOSE_DELAY=-1");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -111,6 +115,7 @@ public class ErpServer {
         routes.put("login.do", this::login);
         routes.put("getFunction.do?actn=getsqljsondata", r -> sqlJson(r.param("sqlfieldid"), r));
         // The screens' own calls: each area registers its routes here.
+        FacilityApi.register(this);
         http.start();
     }
 
@@ -143,6 +148,10 @@ public class ErpServer {
 
     public void route(String key, Action action) {
         routes.put(key, action);
+    }
+
+    public void files(String prefix, Action action) {
+        files.put(prefix, action);
     }
 
     /** Drops everything and seeds the database again from data/*.sql (schema.sql, seed.sql, then the others by name); reloads the queries. */
@@ -298,8 +307,10 @@ public class ErpServer {
                 Action action = routes.get(r.path + "?actn=" + r.param("actn"));
                 if (action == null) action = routes.get(r.path + "?action=" + r.param("action"));
                 if (action == null) action = routes.get(r.path);
+                boolean file = action == null && (action = files.entrySet().stream().filter(f -> r.path.startsWith(f.getKey()))
+                        .map(Map.Entry::getValue).findFirst().orElse(null)) != null;
                 if (action == null) reply = Reply.error(404, "Not found");
-                else if (!r.path.equals("login.do") && (r.user = session(ex, params)) == null)
+                else if (!file && !r.path.equals("login.do") && (r.user = session(ex, params)) == null)
                     reply = Reply.error(401, "Invalid or missing token");
                 else reply = action.handle(r);
             } else reply = Reply.error(404, "Not found");
