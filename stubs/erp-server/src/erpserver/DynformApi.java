@@ -56,8 +56,9 @@ class DynformApi {
         v.put("formid", r.param("id"));
         v.put("recordid", body.has("idselected") ? body.get("idselected").getAsString() : "0");
         v.put("state", body.has("statefield") ? body.get("statefield").getAsString() : "");
+        // SaveData is one call for every form: one that is no dynamic form is facility management's entry form.
         if (server.query("SELECT form_id FROM dyn_forms WHERE CAST(form_id AS VARCHAR) = :formid", v).isEmpty())
-            return ErpServer.Reply.error(404, "No form " + r.param("id"));
+            return FacilityApi.saveEntry(server, r);
         String where = "WHERE CAST(form_id AS VARCHAR) = :formid AND CAST(record_id AS VARCHAR) = :recordid";
         if (v.get("recordid").equals("0") || v.get("recordid").isEmpty()) {
             v.put("recordid", server.query("SELECT CAST(COALESCE(MAX(record_id), 0) + 1 AS VARCHAR) AS \"id\" FROM dyn_records "
