@@ -49,7 +49,12 @@ CREATE TABLE dyn_values (
 
 -- The issue form: every kind of row the app shows. field57544, field57581 and field57652 are the staff's
 -- (the app hides them from residents). Its save check (formsavecheck, a sqlfieldid of queries.txt) refuses a
--- second open issue of the same title.
+-- second open issue of the same title. A script of each kind: the category clears and fills the technician
+-- (clearfieldids, evaluatesql on his sql_value); the flat fetches its contact number from the flat's last issue
+-- (fn) and opens an issue of the same flat and title instead of a repeat (checkrepeats); the contact number
+-- must have 10 digits (checkpattern); a visit lasts 2 days (daterange); the costs add up (evaluatefunction).
+-- The tower's choices come from its SQL (retrieveDComboList), the location's and areas' from sqlfieldid 58803; the
+-- issue number opens that issue (a tag); "why urgent" shows while the issue is urgent (checkhideshowids).
 INSERT INTO dyn_forms (form_id, definition) VALUES (4101, '{
  "enctype": "multipart/form-data", "data-title": "Issue", "form-method": "post", "form-id": "4101",
  "id": "form4101", "form-save": "SaveData", "formsavecheck": "58801", "formsavechecknames": "57541/",
@@ -57,8 +62,10 @@ INSERT INTO dyn_forms (form_id, definition) VALUES (4101, '{
   {"showfieldname": "Project Name", "field_name": "Project Name", "name": "projectname", "id": "field57540", "type": "readonly", "field_type": "TEXT", "value": ""},
   {"showfieldname": "Agreement No", "field_name": "Agreement No", "name": "agreementno", "id": "field57542", "type": "readonly", "field_type": "TEXT", "value": ""},
   {"showfieldname": "Issue", "field_name": "Issue", "name": "issue", "id": "field57541", "type": "text", "field_type": "TEXT", "value": "", "save_required": "true"},
-  {"showfieldname": "Category", "field_name": "Category", "name": "category", "id": "field57543", "type": "select", "field_type": "COMBO", "value": "", "options": "{1:Plumbing},{2:Electrical},{3:Housekeeping}"},
-  {"showfieldname": "Location", "field_name": "Location", "name": "location", "id": "field57545", "type": "text", "field_type": "ADCOMBO", "value": "", "watermark": "Tower and flat", "onclickrightbutton": "locations"},
+  {"showfieldname": "Category", "field_name": "Category", "name": "category", "id": "field57543", "type": "select", "field_type": "COMBO", "value": "", "options": "{1:Plumbing},{2:Electrical},{3:Housekeeping}",
+   "onchange": "clearfieldids(''field57544'');evaluatesql(''57543'',''57544@@57543'','''');"},
+  {"showfieldname": "Location", "field_name": "Location", "name": "location", "id": "field57545", "type": "text", "field_type": "ADCOMBO", "value": "", "watermark": "Tower and flat", "onclickrightbutton": "58803"},
+  {"showfieldname": "Affected Areas", "field_name": "Affected Areas", "name": "areas", "id": "field57562", "type": "text", "field_type": "MDCOMBO", "value": "", "onclickrightbutton": "58803"},
   {"showfieldname": "Reported On", "field_name": "Reported On", "name": "reportedon", "id": "field57546", "type": "date", "field_type": "DATE", "value": ""},
   {"showfieldname": "Description", "field_name": "Description", "name": "description", "id": "field57547", "type": "textarea", "field_type": "TEXTAREA", "value": ""},
   {"showfieldname": "Urgent", "field_name": "Urgent", "name": "urgent", "id": "field57548", "type": "checkbox", "field_type": "CHECKBOX", "value": ""},
@@ -68,12 +75,49 @@ INSERT INTO dyn_forms (form_id, definition) VALUES (4101, '{
    "dlistfields": [
     {"id": "field57552", "name": "field57552", "field_name": "Item", "type": "text", "field_type": "TEXT", "value": "", "srno": 1},
     {"id": "field57553", "name": "field57553", "field_name": "Quantity", "type": "text", "field_type": "TEXT", "value": "", "srno": 2}]},
-  {"showfieldname": "Assigned To", "field_name": "Assigned To", "name": "assignedto", "id": "field57544", "type": "text", "field_type": "TEXT", "value": ""},
+  {"showfieldname": "Assigned To", "field_name": "Assigned To", "name": "assignedto", "id": "field57544", "type": "text", "field_type": "TEXT", "value": "",
+   "sql_value": "SELECT u.name FROM issue_technicians t JOIN users u ON u.mobile = t.mobile WHERE t.category = :field57543"},
   {"showfieldname": "Technician Remarks", "field_name": "Technician Remarks", "name": "remarks", "id": "field57581", "type": "textarea", "field_type": "TEXTAREA", "value": ""},
   {"showfieldname": "Resolution Cost", "field_name": "Resolution Cost", "name": "cost", "id": "field57652", "type": "text", "field_type": "TEXT", "value": ""},
+  {"showfieldname": "Labour Cost", "field_name": "Labour Cost", "name": "labourcost", "id": "field57653", "type": "text", "field_type": "TEXT", "value": "",
+   "onchange": "evaluatefunction(''57652'',''field57653+field57654'','''',''0.00'');"},
+  {"showfieldname": "Material Cost", "field_name": "Material Cost", "name": "materialcost", "id": "field57654", "type": "text", "field_type": "TEXT", "value": "",
+   "onchange": "evaluatefunction(''57652'',''field57653+field57654'','''',''0.00'');"},
+  {"showfieldname": "Tower", "field_name": "Tower", "name": "tower", "id": "field57559", "type": "select", "field_type": "COMBO", "value": "",
+   "onclickrightbutton": "57559@@57540", "sql_value": "SELECT place, place FROM project_places WHERE project_name = :field57540 AND kind = ''Tower'' ORDER BY place"},
+  {"showfieldname": "Flat No", "field_name": "Flat No", "name": "flatno", "id": "field57555", "type": "text", "field_type": "TEXT", "value": "",
+   "onchange": "fn(''4101'',''57556'',''57555'',''57555'');checkrepeats(''57555/57541'');"},
+  {"showfieldname": "Contact Number", "field_name": "Contact Number", "name": "contactno", "id": "field57556", "type": "text", "field_type": "TEXT", "value": "",
+   "onchange": "checkpattern(''57556'',''10'',''10'',''Enter a valid'');"},
+  {"showfieldname": "Why Urgent", "field_name": "Why Urgent", "name": "whyurgent", "id": "field57561", "type": "text", "field_type": "TEXT", "value": "", "states": "ctrue-57548"},
+  {"showfieldname": "Visit From", "field_name": "Visit From", "name": "visitfrom", "id": "field57557", "type": "date", "field_type": "DATE", "value": "",
+   "onchange": "daterange(''field57557'',''field57558'',''2'');"},
+  {"showfieldname": "Visit Until", "field_name": "Visit Until", "name": "visituntil", "id": "field57558", "type": "date", "field_type": "DATE", "value": ""},
+  {"showfieldname": "Issue No", "field_name": "Issue No", "name": "issueno", "id": "field57560", "type": "text", "field_type": "TAG", "value": "", "watermark": "An issue number opens that issue"},
   {"id": "formid", "name": "formid", "type": "hidden", "value": "4101"},
   {"id": "mandatory", "name": "mandatory", "type": "hidden", "value": "57545/"},
-  {"id": "idselected", "name": "idselected", "type": "hidden", "value": "0"}]}');
+  {"id": "idselected", "name": "idselected", "type": "hidden", "value": "0"},
+  {"id": "checkhideshowids", "name": "checkhideshowids", "type": "hidden", "value": "57548/"}]}');
+
+-- The technician of each issue category (field57543's options), and the places of each project.
+CREATE TABLE issue_technicians (
+    category VARCHAR(10) PRIMARY KEY,
+    mobile   VARCHAR(20) NOT NULL
+);
+
+INSERT INTO issue_technicians (category, mobile) VALUES ('1', '9876500001'), ('2', '9876500002');
+
+CREATE TABLE project_places (
+    project_name VARCHAR(100) NOT NULL,
+    place        VARCHAR(100) NOT NULL,
+    kind         VARCHAR(20) NOT NULL,
+    PRIMARY KEY (project_name, place)
+);
+
+INSERT INTO project_places (project_name, place, kind) VALUES
+    ('Lakeview Residency', 'Tower A', 'Tower'), ('Lakeview Residency', 'Tower B', 'Tower'),
+    ('Lakeview Residency', 'Basement parking', 'Common'), ('Lakeview Residency', 'Clubhouse', 'Common'),
+    ('Lakeview Residency', 'Garden', 'Common');
 
 INSERT INTO dyn_charts (chart_id, form_id, charttitle) VALUES
     (100056, 4101, 'Issue Management-->Log an Issue'),
@@ -115,5 +159,6 @@ INSERT INTO dyn_values (form_id, record_id, field_id, field_value) VALUES
     (4101, 502, 'field57542', 'AGR-2024-0117'), (4101, 502, 'field57543', '1'),
     (4101, 502, 'field57545', 'Basement, slot B-12'), (4101, 502, 'field57547', 'Water drips from the ceiling pipe.'),
     (4101, 502, 'field57548', 'true'), (4101, 502, 'field57549', 'leak.jpg'), (4101, 502, 'field57544', 'Ravi Kulkarni'),
+    (4101, 502, 'field57555', 'B-204'), (4101, 502, 'field57556', '9876543210'), (4101, 502, 'field57559', 'Tower B'),
     (4101, 503, 'field57543', '2'), (4101, 503, 'field57545', 'Tower A, floor 3'), (4101, 503, 'field57544', 'Ravi Kulkarni'),
     (4101, 509, 'field57581', 'Gas refilled.');

@@ -1,13 +1,18 @@
 // Stand-in ERP server: the dynamic forms' calls. A chart's form definition (getapphtmljs), a record's values,
 // the buttons a form offers for a record in its state, and saving a form's values (SaveData), all from the
 // dyn_* tables of data/dynform.sql; the issue form's saves also go to the issues of data/dashboard.sql.
+// The field scripts' calls: a field of a matching record (fetchFormField), a field's own SQL (its sql_value in
+// the form's definition) run with the form's values (evaluatesql, and a combo's choices: retrieveDComboList),
+// and another record holding the same values (checkrepeats).
 package erpserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,6 +26,99 @@ class DynformApi {
                         + "AND b.state_id = COALESCE((SELECT s.state_id FROM dyn_records s WHERE s.form_id = b.form_id "
                         + "AND CAST(s.record_id AS VARCHAR) = :recordid), 0) ORDER BY b.seq", r.params)));
         server.route("SaveFormField.do?actn=SaveData", r -> save(server, r));
+        server.route("SaveFormField.do?actn=fetchFormField", r -> fetchFormField(server, r));
+        server.route("getFunction.do?actn=evaluatesql", r -> evaluateSql(server, r));
+        server.route("SaveFormField.do?actn=retrieveDComboList", r -> comboList(server, r));
+        server.route("getFunction.do?actn=checkrepeats", r -> {
+            JsonObject answer = new JsonObject();
+            JsonArray repeat = records(server, r.param("formid"), r.param("fieldids"), r.param("fieldvalues"), r.param("recordid"));
+            if (!repeat.isEmpty()) {
+                answer.add("recordid", repeat.get(0).getAsJsonObject().get("id"));
+                answer.addProperty("message", "Already entered in record " + answer.get("recordid").getAsString() + ", which is opened");
+            }
+            return ErpServer.Reply.json(answer);
+        });
+    }
+
+    /** The records of a form, newest first, but one (except), whose fields (ids a/b/) hold the values (x@@y@@). */
+    private static JsonArray records(ErpServer server, String formId, String fields, String values, String except) throws SQLException {
+        Map<String, String> p = new HashMap<>(Map.of("formid", formId, "except", except));
+        StringBuilder sql = new StringBuilder("SELECT CAST(r.record_id AS VARCHAR) AS \"id\" FROM dyn_records r "
+                + "WHERE CAST(r.form_id AS VARCHAR) = :formid AND CAST(r.record_id AS VARCHAR) <> :except");
+        String[] ids = fields.split("/"), vals = values.split("@@", -1);
+        for (int i = 0; i < ids.length; i++) {
+            sql.append(" AND EXISTS (SELECT 1 FROM dyn_values m WHERE m.form_id = r.form_id AND m.record_id = r.record_id "
+                    + "AND m.field_id = :f").append(i).append(" AND m.field_value = :v").append(i).append(")");
+            p.put("f" + i, "field" + ids[i]);
+            p.put("v" + i, i < vals.length ? vals[i] : "");
+        }
+        return server.query(sql + " ORDER BY r.record_id DESC", p);
+    }
+
+    /** Field fieldid of the newest record of form fetchformid whose fields matchingField hold matchingFieldValues. */
+    private static ErpServer.Reply fetchFormField(ErpServer server, ErpServer.Request r) throws Exception {
+        JsonObject answer = new JsonObject();
+        for (JsonElement record : records(server, r.param("fetchformid"), r.param("matchingField"), r.param("matchingFieldValues"), "")) {
+            var value = server.query("SELECT field_value AS \"v\" FROM dyn_values WHERE CAST(form_id AS VARCHAR) = :form "
+                    + "AND CAST(record_id AS VARCHAR) = :record AND field_id = :field", Map.of("form", r.param("fetchformid"),
+                    "record", record.getAsJsonObject().get("id").getAsString(), "field", "field" + r.param("fieldid")));
+            if (!value.isEmpty()) {
+                answer.add("field" + r.param("fieldid"), value.get(0).getAsJsonObject().get("v"));
+                break;
+            }
+        }
+        return ErpServer.Reply.json(answer);
+    }
+
+    /** A field's definition, from whichever form holds it (field ids are the server's own, one per form). */
+    private static JsonObject field(ErpServer server, String id) throws SQLException {
+        for (JsonElement form : server.query("SELECT definition AS \"d\" FROM dyn_forms", Map.of()))
+            for (JsonElement field : JsonParser.parseString(form.getAsJsonObject().get("d").getAsString()).getAsJsonObject().getAsJsonArray("fields"))
+                if (id.equals(field.getAsJsonObject().get("id").getAsString())) return field.getAsJsonObject();
+        return null;
+    }
+
+    /**
+     * The rows of the SQL (sql_value) of each field of jidlist (fid@@a/b;...), its ":fielda" and ":fieldb" bound to
+     * the values of jcodelist (x@j@y@j@ per field, each ending @jj@), by field id.
+     */
+    private static Map<String, JsonArray> fieldSql(ErpServer server, ErpServer.Request r) throws SQLException {
+        Map<String, JsonArray> rows = new java.util.LinkedHashMap<>();
+        String[] entries = r.param("jidlist").split(";"), values = r.param("jcodelist").split("@jj@", -1);
+        for (int e = 0; e < entries.length; e++) {
+            String[] entry = entries[e].split("@@");
+            JsonObject field = field(server, "field" + entry[0]);
+            if (entry.length < 2 || field == null || !field.has("sql_value")) continue;
+            String[] names = entry[1].split("/"), vals = (e < values.length ? values[e] : "").split("@j@", -1);
+            Map<String, String> p = new HashMap<>();
+            for (int i = 0; i < names.length; i++) p.put("field" + names[i], i < vals.length ? vals[i] : "");
+            rows.put(entry[0], server.query(field.get("sql_value").getAsString(), p));
+        }
+        return rows;
+    }
+
+    /** evaluatesql: each field takes its SQL's first value (with the row's extension); no row leaves it as it is. */
+    private static ErpServer.Reply evaluateSql(ErpServer server, ErpServer.Request r) throws Exception {
+        JsonObject answer = new JsonObject();
+        for (Map.Entry<String, JsonArray> field : fieldSql(server, r).entrySet())
+            if (!field.getValue().isEmpty())
+                answer.add("field" + field.getKey() + r.param("extension"),
+                        field.getValue().get(0).getAsJsonObject().entrySet().iterator().next().getValue());
+        return ErpServer.Reply.json(answer);
+    }
+
+    /** retrieveDComboList: a combo's choices, its SQL's rows as {id: first column, value: second}. */
+    private static ErpServer.Reply comboList(ErpServer server, ErpServer.Request r) throws Exception {
+        JsonArray choices = new JsonArray();
+        for (JsonArray rows : fieldSql(server, r).values())
+            for (JsonElement row : rows) {
+                var columns = new java.util.ArrayList<>(row.getAsJsonObject().entrySet());
+                JsonObject choice = new JsonObject();
+                choice.add("id", columns.get(0).getValue());
+                choice.add("value", columns.get(columns.size() - 1).getValue());
+                choices.add(choice);
+            }
+        return ErpServer.Reply.json(choices);
     }
 
     /** {"charttitle": ..., "json": the form's definition} for chartid. */

@@ -1576,7 +1576,13 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
 
     @Override
     public void fetchRecord(int position,String value,String function_name) {
-
+        // A tag field holds a record's number: that record opens in the form, as one picked from
+        // the issue list does.
+        if (formArrayList.get(position).getDataType().equalsIgnoreCase("TAG")) {
+            RECORD_ID = value;
+            showDynamicButtons(RECORD_ID, false);
+            mResponseInterface.onChangeState("");
+        }
     }
 
     private void clearFieldIds(String function) {
@@ -2014,10 +2020,34 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
 
     }
 
+    /**
+     * A combo without options asks the server for its choices: value is its onclickrightbutton, the
+     * list "fid@@fid/fid" of the field and the fields its choices hang on (retrieveDComboList).
+     */
     @Override
     public void loadSpinner(int position, String value) {
-
-
+        Field field = formArrayList.get(position);
+        String url = functionHelper.load(Integer.parseInt(field.getId().replace("field", "")), null, true, "", value, "", true, false);
+        if (!Patterns.WEB_URL.matcher(url).matches()) {
+            return;
+        }
+        Volley.newRequestQueue(getActivity()).add(new StringRequest(Request.Method.GET, url, response -> {
+            try {
+                JSONArray choices = new JSONArray(response);
+                List<OptionModel> options = new ArrayList<>();
+                options.add(new OptionModel("", ""));
+                for (int i = 0; i < choices.length(); i++) {
+                    options.add(new OptionModel(choices.getJSONObject(i).getString("id"), choices.getJSONObject(i).getString("value")));
+                }
+                // No choices leave the combo empty, so that it does not redraw without end.
+                if (choices.length() > 0) {
+                    field.setOptionsArrayList(options);
+                    notifyAdapter(position);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, error -> VolleyErrorUtil.showVolleyError(getActivity(), error)));
     }
 
     @Override
@@ -2032,9 +2062,25 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
         }
     }
 
+    /**
+     * The fields that hang on the form's checkhideshowids follow their values; the list is redrawn
+     * only when one was hidden or shown, since rows call this while they are drawn.
+     */
     @Override
     public void checkHideShow(String function) {
+        String hidden = hiddenFields();
+        functionHelper.onLoadChangeIdsInMainForm("");
+        if (!hidden.equals(hiddenFields())) {
+            recyclerviewForm.post(() -> adapter.notifyDataSetChanged());
+        }
+    }
 
+    private String hiddenFields() {
+        StringBuilder hidden = new StringBuilder();
+        for (Field field : formArrayList) {
+            hidden.append(field.isHidden() ? 'h' : 's');
+        }
+        return hidden.toString();
     }
 
     @Override

@@ -211,6 +211,9 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     editTextViewHolder.txtView.setText(field_name);
                 }
+                // A value the field's checkpattern refused shows on the label, as on a file row.
+                if (fieldObj.showErrorMessage()) displayErrorMessage(editTextViewHolder.txtView, fieldObj);
+                else editTextViewHolder.txtView.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
                 editTextViewHolder.editText.setText(field_value);
 
                 readEditableHelper.readableEditableEditText(fieldObj.isReadOnly(), editTextViewHolder);

@@ -15,8 +15,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.MotionEvent;
+import android.content.DialogInterface;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -333,5 +339,156 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
         assertEquals("", value("field57541"));
         assertFalse(rows().contains("Lift stuck"));
         assertFalse(host.<CheckBox>findViewById(R.id.checkbox).isChecked());
+    }
+
+    /** The row of the field, scrolled into the form's view. */
+    private View rowOf(String id) {
+        RecyclerView form = host.findViewById(R.id.rv_form_filed);
+        int position = DynamicFormChartFragment.formArrayList.indexOf(field(id));
+        form.scrollToPosition(position);
+        settle();
+        return form.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void typeInto(String id, String text) {
+        EditText edit = rowOf(id).findViewById(R.id.edit_text);
+        edit.requestFocus();
+        edit.setText(text);
+        edit.clearFocus();
+        settle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private void waitForAnswers() {
+        settle();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aCategoryClearsTheTechnicianAndItsSqlNamesTheNewOne() {
+        signIn();
+        openIssue(502);
+        Spinner category = rowOf("field57543").findViewById(R.id.spinner);
+        category.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        category.setSelection(3);
+        waitForAnswers();
+        // Housekeeping has no technician: the SQL leaves the cleared field as it is.
+        assertEquals("3", value("field57543"));
+        assertEquals("", value("field57544"));
+        category.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        category.setSelection(2);
+        waitUntil(() -> value("field57544").equals("Meera Pillai"));
+    }
+
+    @Test
+    public void aFlatFetchesItsContactAndAnIssueLoggedBeforeOpensInPlaceOfARepeat() {
+        signIn();
+        open("formId", "100056", "formTitle", "Log an Issue");
+        waitUntil(() -> buttons().contains("Save"));
+        typeInto("field57555", "B-204");
+        waitUntil(() -> value("field57556").equals("9876543210"));
+        assertTrue(shown(rowOf("field57556")).contains("9876543210"));
+        assertTrue(value("field57541").isEmpty());
+
+        type("Issue *", "Water leak in basement parking");
+        typeInto("field57555", "B-204");
+        waitUntil(() -> buttons().contains("Start Work"));
+        assertTrue(ShadowToast.showedToast("Already entered in record 502, which is opened"));
+        waitUntil(() -> value("field57547").equals("Water drips from the ceiling pipe."));
+    }
+
+    @Test
+    public void aContactNumberWithoutTenDigitsIsRefusedWithItsMessage() {
+        signIn();
+        open("formId", "100056", "formTitle", "Log an Issue");
+        waitUntil(() -> buttons().contains("Save"));
+        typeInto("field57556", "98765");
+        assertEquals("", value("field57556"));
+        assertEquals(List.of("Enter a valid Contact Number", ""), shown(rowOf("field57556")));
+        typeInto("field57556", "9876543210");
+        assertEquals("9876543210", value("field57556"));
+        assertEquals(List.of("Contact Number", "9876543210"), shown(rowOf("field57556")));
+    }
+
+    @Test
+    public void theCostsAddUpToTheResolutionCost() {
+        signIn();
+        open("formId", "100056", "formTitle", "Log an Issue");
+        waitUntil(() -> buttons().contains("Save"));
+        typeInto("field57653", "1200");
+        waitUntil(() -> value("field57652").equals("1,200.00"));
+        typeInto("field57654", "350.4");
+        waitUntil(() -> value("field57652").equals("1,550.00"));
+    }
+
+    @Test
+    public void aVisitPickedInTheDateTimePickerLastsTwoDays() {
+        signIn();
+        open("formId", "100056", "formTitle", "Log an Issue");
+        waitUntil(() -> buttons().contains("Save"));
+        rowOf("field57557").findViewById(R.id.edit_text_date).performClick();
+        android.app.AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2025, 2, 14);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("14/03/2025", value("field57557"));
+        assertEquals("2025-03-16", value("field57558"));
+        assertTrue(shown(rowOf("field57558")).contains("16/03/2025"));
+    }
+
+    @Test
+    public void aLocationChosenInTheDropdownFillsItsField() {
+        signIn();
+        DynamicFormChartFragment form = open("formId", "100056", "formTitle", "Log an Issue");
+        waitUntil(() -> buttons().contains("Save"));
+        rowOf("field57545").findViewById(R.id.auto_button).performClick();
+        settle();
+        View sheet = form.getChildFragmentManager().getFragments().get(0).getView();
+        waitUntil(() -> shown(sheet).size() == 6);
+        assertEquals(List.of("Location", "Basement parking", "Clubhouse", "Garden", "Tower A", "Tower B"), shown(sheet));
+        sheet.findViewById(R.id.recyclerview).findViewsWithText(tapped, "Clubhouse", View.FIND_VIEWS_WITH_TEXT);
+        tapped.remove(0).performClick();
+        settle();
+        assertEquals("Clubhouse", value("field57545"));
+        assertTrue(shown(rowOf("field57545")).contains("Clubhouse"));
+        // Areas take several choices, found by a search.
+        rowOf("field57562").findViewById(R.id.auto_button).performClick();
+        settle();
+        View areas = form.getChildFragmentManager().getFragments().get(0).getView();
+        waitUntil(() -> shown(areas).contains("Garden"));
+        areas.<EditText>findViewById(R.id.et_search).setText("tower");
+        areas.findViewById(R.id.recyclerview).findViewsWithText(tapped, "Tower", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, tapped.size());
+        for (View tower : tapped) tower.performClick();
+        areas.findViewById(R.id.btn_ok).performClick();
+        settle();
+        assertEquals("Tower A,Tower B,", value("field57562"));
+    }
+
+    @Test
+    public void theUrgentMarkShowsWhyAndAnIssueNumberOpensThatIssue() {
+        signIn();
+        openIssue(502);
+        assertTrue(shown(rowOf("field57561")).contains("Why Urgent"));
+        // A combo without options has its own SQL's choices: the project's towers.
+        rowOf("field57559");
+        waitUntil(() -> !field("field57559").getOptionsArrayList().isEmpty());
+        assertEquals("Tower B", ((Spinner) rowOf("field57559").findViewById(R.id.spinner)).getSelectedItem().toString());
+        rowOf("field57548").findViewById(R.id.checkbox).performClick();
+        settle();
+        assertTrue(field("field57561").isHidden());
+        ClearableAutoCompleteTextView issueNo = rowOf("field57560").findViewById(R.id.autocomplete);
+        issueNo.setText("503");
+        issueNo.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil(() -> value("field57541").equals("Corridor lights out on floor 3"));
     }
 }

@@ -5,9 +5,16 @@ import android.app.Activity;
 import com.brilerio.faciltymgt.DynamicForm.DynamicFormResponse.Field;
 import com.brilerio.faciltymgt.DynamicForm.FormFragmentAdapter;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
-/** Runs a daterange script: an end date from a start date and an interval. */
+/**
+ * Runs a daterange script, daterange('start field','end field','days'): the end field takes the start date
+ * (the value, as picked, dd/MM/yyyy, or as stored, yyyy-MM-dd) plus the days, in the stored form.
+ */
 public class DateRangeFunction {
 
     private final Activity activity;
@@ -27,5 +34,17 @@ public class DateRangeFunction {
     }
 
     public void dateRange(String startField, String endField, String interval, String value, int position, boolean vlist) {
+        Calendar date = Calendar.getInstance();
+        try {
+            date.setTime(new SimpleDateFormat(value.contains("/") ? "dd/MM/yyyy" : "yyyy-MM-dd", Locale.US).parse(value.trim()));
+        } catch (ParseException e) {
+            return;
+        }
+        date.add(Calendar.DAY_OF_MONTH, Integer.parseInt(interval.trim()));
+        for (int i = 0; i < fieldsList.size(); i++)
+            if (fieldsList.get(i).getId().equals(endField.trim())) {
+                fieldsList.get(i).setValue(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date.getTime()));
+                adapter.notifyAdapter(i);
+            }
     }
 }

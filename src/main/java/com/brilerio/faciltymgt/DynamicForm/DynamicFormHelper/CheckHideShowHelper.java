@@ -4,7 +4,10 @@ import com.brilerio.faciltymgt.DynamicForm.DynamicFormResponse.Field;
 
 import java.util.List;
 
-/** Hides and shows a form's fields by a field's value (the form's checkhideshowids). */
+/**
+ * Hides and shows a form's fields by a field's value (the form's checkhideshowids): a field whose states hold
+ * "c<value>-<id>" shows while field id holds that value, and is hidden otherwise.
+ */
 public class CheckHideShowHelper {
 
     private List<Field> fieldsList, additionalFieldDataList;
@@ -23,5 +26,19 @@ public class CheckHideShowHelper {
     }
 
     public void checkHideShow(String id) {
+        if (id.trim().isEmpty()) return;
+        String value = null;
+        for (Field field : fieldsList)
+            if (field.getId().equals("field" + id.trim())) value = field.getValue();
+        if (value == null) return;
+        for (Field field : fieldsList) {
+            boolean controlled = false, shown = false;
+            for (String state : field.getStates().split(","))
+                if (state.startsWith("c") && state.endsWith("-" + id.trim())) {
+                    controlled = true;
+                    shown |= state.equals("c" + value + "-" + id.trim());
+                }
+            if (controlled) field.setType(shown ? field.getFieldType() : "hidden");
+        }
     }
 }

@@ -107,7 +107,7 @@ public class FunctionHelper {
                             "&jidlist=" + jcodelist +
                             "&filtervalue=" + calval +
                             "&ask=COMMAND_NAME_1"+
-                            "random=" + random;
+                            "&random=" + random;
                 }else{
                         fn="";
                         fn = fn + sharedPrefManager.getClientServerUrl() +
@@ -131,7 +131,7 @@ public class FunctionHelper {
      * Returns an evaluatesql request URL, or "" when the checks below reject it or
      * replacesqllistappNew yields nothing.
      */
-    public String evaluatesql(String filterfield, String query, String jcodelist, String jidlist, boolean childlist) {
+    public String evaluatesql(String filterfield, String jcodelist, String query, String jidlist, boolean childlist) {
 
         SharedPrefManager sharedPrefManager = SharedPrefManager.getInstance();
         StringBuilder jidListFinal = new StringBuilder();
@@ -555,9 +555,9 @@ public class FunctionHelper {
                     }
                 } catch (Exception e) {
                 }
-                int evaluation = (int) (Integer.parseInt((value + "").split(" ")[0].replace(",g", "")) * 1.0);
+                double evaluation = Double.parseDouble((value + "").split(" ")[0].replace(",g", ""));
 
-                if (Float.isNaN(evaluation)) {
+                if (Double.isNaN(evaluation)) {
                     value = "0.00";
                 } else {
                     if (decimal_places_to_round_off.equals("0.00")) {
@@ -614,18 +614,18 @@ public class FunctionHelper {
                 value = rounded+"";
                 String decimalpartTemp = "00";
                 if(value.contains(".")){
-                    String[] valueArray = value.split(".");
+                    String[] valueArray = value.split("\\.");
                     value = valueArray[0];
                 }
                 if (value.indexOf(".") > 1) {
                     decimalpartTemp = value.split(".", 2)[1];
                 }
 
-                String[] intpartChars = value.split(" ");
+                String[] intpartChars = value.split("");
                 int counter = 0;
                 String intpartFinal = "";
                 intpartFinal = "." + decimalpartTemp;
-                for (int j = intpartChars.length; j >= 0; j--) {
+                for (int j = intpartChars.length - 1; j >= 0; j--) {
                     counter++;
                     intpartFinal = intpartChars[j] + ((counter == 4 || counter == 6 || counter == 8 || counter == 10 || counter == 12 || counter == 14 || counter == 16 || counter == 18 || counter == 20) ? "," : "") + intpartFinal;
                 }
@@ -649,13 +649,13 @@ public class FunctionHelper {
 
     private static String ltrim(String value, String charlist) {
         charlist = !charlist.equals("") ? "\\s" : charlist;
-        value = value.replace("^[" + charlist + "]+g","");
+        value = value.replaceAll("^[" + charlist + "]+","");
         return value;
 }
 
     private static String rtrim(String value, String charlist) {
         charlist = !charlist.equals("") ? "\\s" : charlist;
-        value = value.replace("[" + charlist + "]+$g","");
+        value = value.replaceAll("[" + charlist + "]+$","");
         return value;
     }
 

@@ -139,5 +139,7 @@ public class Field implements Serializable {
     public List getDListItemList() { return dListItemList; }
     public void setClearTriggered(boolean clearTriggered) { this.clearTriggered = clearTriggered; }
     public boolean showErrorMessage() { return showErrorMessage; }
+    public void setShowErrorMessage(boolean showErrorMessage) { this.showErrorMessage = showErrorMessage; }
     public String getErrorMessage() { return errorMessage; }
+    public void setErrorMessage(String errorMessage) { this.errorMessage = errorMessage; }
 }
