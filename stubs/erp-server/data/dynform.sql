@@ -50,7 +50,7 @@ CREATE TABLE dyn_values (
 -- The issue form: every kind of row the app shows. field57544, field57581 and field57652 are the staff's
 -- (the app hides them from residents). Its save check (formsavecheck, a sqlfieldid of queries.txt) refuses a
 -- second open issue of the same title. A script of each kind: the category clears and fills the technician
--- (clearfieldids, evaluatesql on his sql_value); the flat fetches its contact number from the flat's last issue
+-- and the materials (clearfieldids, evaluatesql on their sql_value: the dlist's rows); the flat fetches its contact number from the flat's last issue
 -- (fn) and opens an issue of the same flat and title instead of a repeat (checkrepeats); the contact number
 -- must have 10 digits (checkpattern); a visit lasts 2 days (daterange); the costs add up (evaluatefunction).
 -- The tower's choices come from its SQL (retrieveDComboList), the location's and areas' from sqlfieldid 58803; the
@@ -63,15 +63,17 @@ INSERT INTO dyn_forms (form_id, definition) VALUES (4101, '{
   {"showfieldname": "Agreement No", "field_name": "Agreement No", "name": "agreementno", "id": "field57542", "type": "readonly", "field_type": "TEXT", "value": ""},
   {"showfieldname": "Issue", "field_name": "Issue", "name": "issue", "id": "field57541", "type": "text", "field_type": "TEXT", "value": "", "save_required": "true"},
   {"showfieldname": "Category", "field_name": "Category", "name": "category", "id": "field57543", "type": "select", "field_type": "COMBO", "value": "", "options": "{1:Plumbing},{2:Electrical},{3:Housekeeping}",
-   "onchange": "clearfieldids(''field57544'');evaluatesql(''57543'',''57544@@57543'','''');"},
+   "onchange": "clearfieldids(''field57544'');evaluatesql(''57543'',''57544@@57543;57551@@57543'','''');"},
   {"showfieldname": "Location", "field_name": "Location", "name": "location", "id": "field57545", "type": "text", "field_type": "ADCOMBO", "value": "", "watermark": "Tower and flat", "onclickrightbutton": "58803"},
   {"showfieldname": "Affected Areas", "field_name": "Affected Areas", "name": "areas", "id": "field57562", "type": "text", "field_type": "MDCOMBO", "value": "", "onclickrightbutton": "58803"},
   {"showfieldname": "Reported On", "field_name": "Reported On", "name": "reportedon", "id": "field57546", "type": "date", "field_type": "DATE", "value": ""},
   {"showfieldname": "Description", "field_name": "Description", "name": "description", "id": "field57547", "type": "textarea", "field_type": "TEXTAREA", "value": ""},
   {"showfieldname": "Urgent", "field_name": "Urgent", "name": "urgent", "id": "field57548", "type": "checkbox", "field_type": "CHECKBOX", "value": ""},
   {"showfieldname": "Photo", "field_name": "Photo", "name": "photo", "id": "field57549", "type": "file", "field_type": "FILE", "value": ""},
-  {"showfieldname": "Earlier Issues", "field_name": "Earlier Issues", "name": "earlier", "id": "field57550", "type": "button", "field_type": "SUMMARY", "value": "", "onclicksummary": "4101"},
+  {"showfieldname": "Earlier Issues", "field_name": "Earlier Issues", "name": "earlier", "id": "field57550", "type": "button", "field_type": "SUMMARY", "value": "", "onclicksummary": "58804"},
+  {"showfieldname": "Work Log", "field_name": "Work Log", "name": "worklog", "id": "field57563", "type": "button", "field_type": "VLIST", "value": "", "relation": "4102"},
   {"showfieldname": "Materials", "field_name": "Materials", "name": "materials", "id": "field57551", "type": "text", "field_type": "DLIST", "value": "",
+   "sql_value": "SELECT item, quantity FROM category_materials WHERE category = :field57543 ORDER BY seq",
    "dlistfields": [
     {"id": "field57552", "name": "field57552", "field_name": "Item", "type": "text", "field_type": "TEXT", "value": "", "srno": 1},
     {"id": "field57553", "name": "field57553", "field_name": "Quantity", "type": "text", "field_type": "TEXT", "value": "", "srno": 2}]},
@@ -106,6 +108,18 @@ CREATE TABLE issue_technicians (
 );
 
 INSERT INTO issue_technicians (category, mobile) VALUES ('1', '9876500001'), ('2', '9876500002');
+
+-- The materials an issue of a category usually takes (the Materials dlist's SQL).
+CREATE TABLE category_materials (
+    category VARCHAR(10) NOT NULL,
+    seq      INT NOT NULL,
+    item     VARCHAR(100) NOT NULL,
+    quantity VARCHAR(20) NOT NULL,
+    PRIMARY KEY (category, seq)
+);
+
+INSERT INTO category_materials (category, seq, item, quantity) VALUES
+    ('1', 1, 'PVC pipe', '2'), ('1', 2, 'Sealant', '1'), ('2', 1, 'LED tube', '2');
 
 CREATE TABLE project_places (
     project_name VARCHAR(100) NOT NULL,
@@ -146,6 +160,39 @@ INSERT INTO dyn_buttons (form_id, state_id, seq, title, onclick) VALUES
     (4101, 4, 1, 'Close', 'SaveNextState(''4101'','''',''5'')'),
     (4101, 4, 2, 'Reopen', 'SaveNextState(''4101'','''',''2'')'),
     (4101, 5, 1, 'Reopen', 'SaveNextState(''4101'','''',''2'')');
+
+-- A saved issue's files: Attach uploads one, View files lists them (with the buttons).
+INSERT INTO dyn_buttons (form_id, state_id, seq, title, onclick)
+    SELECT 4101, state_id, 10 + x, CASEWHEN(x = 1, 'Attach', 'View files'), '' FROM dyn_states, SYSTEM_RANGE(1, 2) WHERE form_id = 4101;
+
+-- The files attached to records: the file itself is kept with the uploads (fm_files, data/facility.sql).
+CREATE TABLE dyn_files (
+    form_id     INT NOT NULL,
+    record_id   INT NOT NULL,
+    file_name   VARCHAR(200) NOT NULL,
+    path        VARCHAR(300) NOT NULL,
+    movement    VARCHAR(20) NOT NULL,
+    uploaded_by VARCHAR(100) NOT NULL,
+    uploaded_on TIMESTAMP NOT NULL
+);
+
+-- The work log of the facility office, a form whose records the issue form lists (its vlist field57563).
+INSERT INTO dyn_forms (form_id, definition) VALUES (4102, '{
+ "enctype": "multipart/form-data", "data-title": "Work Log", "form-method": "post", "form-id": "4102",
+ "id": "form4102", "form-save": "SaveData",
+ "fields": [
+  {"showfieldname": "Visit Date", "field_name": "Visit Date", "name": "visitdate", "id": "field57570", "type": "date", "field_type": "DATE", "value": ""},
+  {"showfieldname": "Technician", "field_name": "Technician", "name": "technician", "id": "field57571", "type": "text", "field_type": "TEXT", "value": ""},
+  {"showfieldname": "Work Done", "field_name": "Work Done", "name": "workdone", "id": "field57572", "type": "textarea", "field_type": "TEXTAREA", "value": ""},
+  {"id": "formid", "name": "formid", "type": "hidden", "value": "4102"}]}');
+
+INSERT INTO dyn_states (form_id, state_id, name) VALUES (4102, 1, 'Logged');
+
+INSERT INTO dyn_records (form_id, record_id, state_id) VALUES (4102, 1, 1), (4102, 2, 1);
+
+INSERT INTO dyn_values (form_id, record_id, field_id, field_value) VALUES
+    (4102, 1, 'field57570', '2024-05-02'), (4102, 1, 'field57571', 'Ravi Kulkarni'), (4102, 1, 'field57572', 'Basement pipe joint resealed'),
+    (4102, 2, 'field57570', '2024-05-06'), (4102, 2, 'field57571', 'Meera Pillai'), (4102, 2, 'field57572', 'Floor 3 corridor lights replaced');
 
 INSERT INTO dyn_records (form_id, record_id, state_id)
     SELECT 4101, i.record_id, s.state_id FROM issues i JOIN dyn_states s ON s.form_id = 4101 AND s.name = i.status;

@@ -3,7 +3,8 @@
 // dyn_* tables of data/dynform.sql; the issue form's saves also go to the issues of data/dashboard.sql.
 // The field scripts' calls: a field of a matching record (fetchFormField), a field's own SQL (its sql_value in
 // the form's definition) run with the form's values (evaluatesql, and a combo's choices: retrieveDComboList),
-// and another record holding the same values (checkrepeats).
+// and another record holding the same values (checkrepeats). A record's attached files (uploaded, listed with
+// its buttons) and a form's records for a vlist.
 package erpserver;
 
 import com.google.gson.JsonArray;
@@ -15,16 +16,17 @@ import java.nio.charset.StandardCharsets;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class DynformApi {
 
     static void register(ErpServer server) {
         server.route("getFunction.do?actn=getapphtmljs", r -> form(server, r));
         server.route("SaveFormField.do?actn=fetchRecord", r -> record(server, r));
-        server.route("getFunction.do?actn=getdynamicbuttons", r -> ErpServer.Reply.json(server.query(
-                "SELECT b.title AS \"value\", b.onclick AS \"onclick\" FROM dyn_buttons b WHERE CAST(b.form_id AS VARCHAR) = :formid "
-                        + "AND b.state_id = COALESCE((SELECT s.state_id FROM dyn_records s WHERE s.form_id = b.form_id "
-                        + "AND CAST(s.record_id AS VARCHAR) = :recordid), 0) ORDER BY b.seq", r.params)));
+        server.route("getFunction.do?actn=getdynamicbuttons", r -> buttons(server, r));
+        server.route("filesaveupload.do?actn=upload", r -> upload(server, r));
+        server.route("getFunction.do?actn=getvlist", r -> vlist(server, r));
         server.route("SaveFormField.do?actn=SaveData", r -> save(server, r));
         server.route("SaveFormField.do?actn=fetchFormField", r -> fetchFormField(server, r));
         server.route("getFunction.do?actn=evaluatesql", r -> evaluateSql(server, r));
@@ -38,6 +40,71 @@ class DynformApi {
             }
             return ErpServer.Reply.json(answer);
         });
+    }
+
+    /** The buttons of the record's state; "View files" carries the record's files (filedata: their list as JSON text). */
+    private static ErpServer.Reply buttons(ErpServer server, ErpServer.Request r) throws SQLException {
+        JsonArray buttons = server.query("SELECT b.title AS \"value\", b.onclick AS \"onclick\" FROM dyn_buttons b "
+                + "WHERE CAST(b.form_id AS VARCHAR) = :formid AND b.state_id = COALESCE((SELECT s.state_id FROM dyn_records s "
+                + "WHERE s.form_id = b.form_id AND CAST(s.record_id AS VARCHAR) = :recordid), 0) ORDER BY b.seq", r.params);
+        for (JsonElement button : buttons)
+            if (button.getAsJsonObject().get("value").getAsString().equalsIgnoreCase("View files"))
+                button.getAsJsonObject().addProperty("filedata", server.query("SELECT '<a href=\"' || path || '\">' || file_name || '</a>' "
+                        + "AS \"filenamelink\", REGEXP_SUBSTR(file_name, '[^.]*$') AS \"filetype\", '' AS \"removeonclick\", "
+                        + "file_name AS \"filename\", movement AS \"movement\", FORMATDATETIME(uploaded_on, 'dd/MM/yyyy HH:mm') AS \"uploadtime\", "
+                        + "uploaded_by AS \"username\" FROM dyn_files WHERE CAST(form_id AS VARCHAR) = :formid "
+                        + "AND CAST(record_id AS VARCHAR) = :recordid ORDER BY uploaded_on", r.params).toString());
+        return ErpServer.Reply.json(buttons);
+    }
+
+    /**
+     * A file attached to a dynamic form's record (reportid), kept as facility management keeps its photos (a
+     * multipart upload of another form is one of those) and listed for the record with its movement and uploader.
+     */
+    private static ErpServer.Reply upload(ErpServer server, ErpServer.Request r) throws SQLException {
+        ErpServer.Reply stored = FacilityApi.upload(server, r);
+        if (stored.status != 200 || server.query("SELECT form_id FROM dyn_forms WHERE CAST(form_id AS VARCHAR) = :formid", r.params).isEmpty())
+            return stored;
+        String body = new String(r.body, StandardCharsets.ISO_8859_1);
+        Matcher name = Pattern.compile("name=\"theFile\"; filename=\"([^\"]+)\"").matcher(body);
+        Matcher movement = Pattern.compile("name=\"movement\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").matcher(body);
+        name.find();
+        Map<String, String> v = new HashMap<>(r.params);
+        v.put("name", name.group(1));
+        v.put("path", "uploads" + r.param("cloudcode") + "/Folder" + r.param("formid") + "/" + r.param("reportid") + "_" + name.group(1));
+        v.put("movement", movement.find() ? movement.group(1) : "");
+        v.put("user", r.user);
+        server.update("INSERT INTO dyn_files (form_id, record_id, file_name, path, movement, uploaded_by, uploaded_on) "
+                + "SELECT :formid, :reportid, :name, :path, :movement, name, CURRENT_TIMESTAMP FROM users WHERE mobile = :user", v);
+        return stored;
+    }
+
+    /** A form's records for a vlist, oldest first: each one's number and its values by the form's field names. */
+    private static ErpServer.Reply vlist(ErpServer server, ErpServer.Request r) throws SQLException {
+        JsonArray records = new JsonArray(), forms = server.query("SELECT definition AS \"d\" FROM dyn_forms WHERE CAST(form_id AS VARCHAR) = :formid", r.params);
+        if (forms.isEmpty()) return ErpServer.Reply.json(records);
+        Map<String, JsonObject> byId = new java.util.LinkedHashMap<>();
+        for (JsonElement record : server.query("SELECT CAST(record_id AS VARCHAR) AS \"id\" FROM dyn_records WHERE CAST(form_id AS VARCHAR) = :formid "
+                + "ORDER BY record_id", r.params)) {
+            JsonObject row = new JsonObject();
+            row.add("No", record.getAsJsonObject().get("id"));
+            byId.put(record.getAsJsonObject().get("id").getAsString(), row);
+        }
+        JsonArray values = server.query("SELECT CAST(record_id AS VARCHAR) AS \"id\", field_id AS \"field\", field_value AS \"value\" "
+                + "FROM dyn_values WHERE CAST(form_id AS VARCHAR) = :formid", r.params);
+        for (JsonElement field : JsonParser.parseString(forms.get(0).getAsJsonObject().get("d").getAsString()).getAsJsonObject().getAsJsonArray("fields")) {
+            if (!field.getAsJsonObject().has("showfieldname")) continue;
+            for (Map.Entry<String, JsonObject> record : byId.entrySet()) {
+                String value = "";
+                for (JsonElement v : values)
+                    if (v.getAsJsonObject().get("id").getAsString().equals(record.getKey())
+                            && v.getAsJsonObject().get("field").getAsString().equals(field.getAsJsonObject().get("id").getAsString()))
+                        value = v.getAsJsonObject().get("value").getAsString();
+                record.getValue().addProperty(field.getAsJsonObject().get("showfieldname").getAsString(), value);
+            }
+        }
+        byId.values().forEach(records::add);
+        return ErpServer.Reply.json(records);
     }
 
     /** The records of a form, newest first, but one (except), whose fields (ids a/b/) hold the values (x@@y@@). */
@@ -97,13 +164,32 @@ class DynformApi {
         return rows;
     }
 
-    /** evaluatesql: each field takes its SQL's first value (with the row's extension); no row leaves it as it is. */
+    /**
+     * evaluatesql: each field takes its SQL's first value (with the row's extension); no row leaves it as it is. A
+     * dlist takes the rows, their columns in its columns' order (filldlistvalues: values field<column>_<row>).
+     */
     private static ErpServer.Reply evaluateSql(ErpServer server, ErpServer.Request r) throws Exception {
         JsonObject answer = new JsonObject();
-        for (Map.Entry<String, JsonArray> field : fieldSql(server, r).entrySet())
-            if (!field.getValue().isEmpty())
-                answer.add("field" + field.getKey() + r.param("extension"),
-                        field.getValue().get(0).getAsJsonObject().entrySet().iterator().next().getValue());
+        JsonArray dlists = new JsonArray();
+        for (Map.Entry<String, JsonArray> field : fieldSql(server, r).entrySet()) {
+            JsonArray rows = field.getValue(), columns = field(server, "field" + field.getKey()).getAsJsonArray("dlistfields");
+            if (rows.isEmpty()) continue;
+            if (columns == null) {
+                answer.add("field" + field.getKey() + r.param("extension"), rows.get(0).getAsJsonObject().entrySet().iterator().next().getValue());
+                continue;
+            }
+            JsonObject dlist = new JsonObject(), cells = new JsonObject();
+            for (int i = 0; i < rows.size(); i++) {
+                int c = 0;
+                for (Map.Entry<String, JsonElement> cell : rows.get(i).getAsJsonObject().entrySet())
+                    cells.add(columns.get(c++).getAsJsonObject().get("id").getAsString() + "_" + (i + 1), cell.getValue());
+            }
+            dlist.addProperty("id", field.getKey());
+            dlist.addProperty("rows", String.valueOf(rows.size()));
+            dlist.add("values", cells);
+            dlists.add(dlist);
+        }
+        if (!dlists.isEmpty()) answer.add("filldlistvalues", dlists);
         return ErpServer.Reply.json(answer);
     }
 

@@ -65,7 +65,7 @@ class FacilityApi {
     }
 
     /** A multipart upload's theFile, kept as uploads<cloudcode>/Folder<formid>/<reportid>_<file name>. */
-    private static Reply upload(ErpServer server, Request r) throws SQLException {
+    static Reply upload(ErpServer server, Request r) throws SQLException {
         String boundary = "--" + r.contentType.replaceAll(".*boundary=", "");
         for (String part : new String(r.body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
             Matcher m = Pattern.compile("name=\"theFile\"; filename=\"([^\"]+)\"").matcher(part);

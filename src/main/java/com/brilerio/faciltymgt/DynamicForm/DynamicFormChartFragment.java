@@ -1817,8 +1817,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                                                     }
                                                     if (n != 0) {
                                                         DListItem DListItemObjectArray = new DListItem(dListObjectArrayList);
-                                                        List<String> labels = null;
-                                                        labels.add(gson.toJson(DListItemObjectArray));
+                                                        dbManager.insertDList(dlistFieldKey, gson.toJson(DListItemObjectArray));
                                                     }
                                                 }
                                             }
@@ -2211,7 +2210,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                             Uri selectedFileUri = data.getData();
                             //SIZE OF A FILE
                             if (data.getData().getScheme().equals("file")) {
-                                double file_size1 = (new File(selectedFileUri.toString())).length();
+                                double file_size1 = (new File(selectedFileUri.getPath())).length();
                                 if (Constant.LOG) {
                                     Log.e("fileSize =>", "This is the file size: " + file_size1);
                                 }

@@ -149,6 +149,10 @@ public class SharedPrefManager {
         put(KEY_FORM_ID, formId);
     }
 
+    public String getVFormId() {
+        return get(KEY_V_FORM_ID);
+    }
+
     public void setVFormId(String vFormId) {
         put(KEY_V_FORM_ID, vFormId);
     }

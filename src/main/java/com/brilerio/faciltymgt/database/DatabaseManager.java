@@ -7,6 +7,9 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The device's store of the dynamic forms: each chart's definition as the server last gave it, so that a
  * form opens offline too, and the rows entered into a form's dlists.
@@ -69,6 +72,28 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
     public void deleteDListWithFieldId(String fieldKey, boolean fetched) {
         db.delete(TABLE_DLIST, "field_key = ?", new String[]{fieldKey});
+    }
+
+    public void insertDList(String fieldKey, String rowJson) {
+        ContentValues values = new ContentValues();
+        values.put("field_key", fieldKey);
+        values.put("row_json", rowJson);
+        db.insert(TABLE_DLIST, null, values);
+    }
+
+    /** Row index (from 0) of the dlist takes the row. */
+    public void updateDList(String fieldKey, int index, String rowJson) {
+        db.execSQL("UPDATE " + TABLE_DLIST + " SET row_json = ? WHERE id = (SELECT id FROM " + TABLE_DLIST
+                + " WHERE field_key = ? ORDER BY id LIMIT 1 OFFSET ?)", new Object[]{rowJson, fieldKey, index});
+    }
+
+    /** The dlist's rows, in the order they were added. */
+    public List<String> getDList(String fieldKey) {
+        List<String> rows = new ArrayList<>();
+        try (Cursor c = db.query(TABLE_DLIST, new String[]{"row_json"}, "field_key = ?", new String[]{fieldKey}, null, null, "id")) {
+            while (c.moveToNext()) rows.add(c.getString(0));
+        }
+        return rows;
     }
 
     public int getDlistRowsCount(String fieldKey) {

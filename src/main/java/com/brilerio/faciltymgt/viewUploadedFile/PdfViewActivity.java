@@ -181,7 +181,7 @@ public class PdfViewActivity extends AppCompatActivity {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-        manager.enqueue(request);
+        downloadID = manager.enqueue(request);
     }
 
     BroadcastReceiver onComplete = new BroadcastReceiver() {
@@ -197,6 +197,7 @@ public class PdfViewActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(onComplete);
         mWebView.destroy();
         super.onDestroy();
     }

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +30,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilerio.faciltymgt.AppTestBase;
 import com.brilerio.faciltymgt.DynamicForm.DynamicFormHelper.ClearableAutoCompleteTextView;
+import com.brilerio.faciltymgt.DynamicForm.DynamicFormResponse.DListItem;
 import com.brilerio.faciltymgt.DynamicForm.DynamicFormResponse.Field;
+import com.brilerio.faciltymgt.DynamicForm.Summary.SummaryActivity;
+import com.brilerio.faciltymgt.DynamicForm.vlist.VlistActivity;
+import com.brilerio.faciltymgt.viewUploadedFile.PdfViewActivity;
+import com.brilerio.faciltymgt.viewUploadedFile.ViewUploadedFileActivity;
+import com.brilerio.faciltymgt.vistdlist.TabDlistActivity;
 import com.brilerio.faciltymgt.Helper.Constant;
 import com.brilerio.faciltymgt.IssueManagement.ViewIssueManagement;
 import com.brilerio.faciltymgt.R;
@@ -44,6 +52,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -250,7 +262,7 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
         signIn();
         DynamicFormChartFragment form = openIssue(502);
         waitUntil(() -> buttons().contains("Start Work"));
-        assertEquals(List.of("Save", "Start Work", "Print"), buttons());
+        assertEquals(List.of("Save", "Start Work", "Print", "Attach", "View files"), buttons());
         type("Issue *", "Water leak under parking slot B-12");
         ShadowToast.reset();
         press(form, "Save");
@@ -318,7 +330,7 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
         waitUntil(() -> buttons().contains("Start Work"));
         press(form, "Start Work");
         waitUntil(() -> buttons().contains("Resolve"));
-        assertEquals(List.of("Save", "Resolve"), buttons());
+        assertEquals(List.of("Save", "Resolve", "Attach", "View files"), buttons());
         assertEquals("WIP Issues", server.query("SELECT status AS \"s\" FROM issues WHERE record_id = 502", Map.of()).get(0)
                 .getAsJsonObject().get("s").getAsString());
         assertEquals("Water leak in basement parking", value("field57541"));
@@ -343,8 +355,11 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
 
     /** The row of the field, scrolled into the form's view. */
     private View rowOf(String id) {
+        return rowAt(DynamicFormChartFragment.formArrayList.indexOf(field(id)));
+    }
+
+    private View rowAt(int position) {
         RecyclerView form = host.findViewById(R.id.rv_form_filed);
-        int position = DynamicFormChartFragment.formArrayList.indexOf(field(id));
         form.scrollToPosition(position);
         settle();
         return form.findViewHolderForAdapterPosition(position).itemView;
@@ -490,5 +505,139 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
         issueNo.setText("503");
         issueNo.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitUntil(() -> value("field57541").equals("Corridor lights out on floor 3"));
+    }
+
+    private void pick(Spinner spinner, int choice) {
+        spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        spinner.setSelection(choice);
+        waitForAnswers();
+    }
+
+    /** The texts the screen shows once the condition on them holds. */
+    private static List<String> shownWhen(Activity screen, java.util.function.Predicate<List<String>> condition) {
+        waitUntil(() -> condition.test(shown(screen.getWindow().getDecorView())));
+        return shown(screen.getWindow().getDecorView());
+    }
+
+    /** Fills the dlist row dialog's text boxes in order and confirms it. */
+    private static void fillRow(String... cells) {
+        settle();
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        List<EditText> edits = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), edits);
+        for (int i = 0; i < cells.length; i++) edits.get(i).setText(cells[i]);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private static void collect(View view, List<EditText> edits) {
+        if (view instanceof EditText) edits.add((EditText) view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), edits);
+    }
+
+    @Test
+    public void aCategoryFillsTheMaterialsWhoseRowsAreAddedEditedAndSaved() throws Exception {
+        signIn("9000000001", "9876500001", "staff@123");
+        DynamicFormChartFragment form = open("formId", "100056", "formTitle", "Log an Issue");
+        waitUntil(() -> buttons().contains("Save"));
+        pick(rowOf("field57543").findViewById(R.id.spinner), 1);
+        Field materials = DynamicFormChartFragment.formArrayList.get(DynamicFormChartFragment.dlistArrayPosition).getdListArray().get(0);
+        assertEquals(2, materials.getDListItemList().size());
+
+        rowAt(DynamicFormChartFragment.dlistArrayPosition).findViewById(R.id.rel_button).performClick();
+        TabDlistActivity dlists = Robolectric.buildActivity(TabDlistActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(shownWhen(dlists, t -> t.contains("Sealant")).containsAll(List.of("Materials", "Item", "Quantity", "PVC pipe", "2")));
+        dlists.findViewById(R.id.fabAdd).performClick();
+        fillRow("Gloves", "4");
+        dlists.findViewById(R.id.recylerview_form).findViewsWithText(tapped, "PVC pipe", View.FIND_VIEWS_WITH_TEXT);
+        ((View) tapped.remove(0).getParent()).performClick();
+        fillRow("PVC pipe", "3");
+        assertTrue(shownWhen(dlists, t -> t.contains("Gloves")).containsAll(List.of("3", "Sealant", "4")));
+
+        assertEquals(3, materials.getDListItemList().size());
+        assertEquals("3", ((DListItem) materials.getDListItemList().get(0)).getdList().get(2).getValue());
+        type("Issue *", "Washbasin pipe leaks");
+        rowOf("field57545").<EditText>findViewById(R.id.autocomplete).setText("Tower B");
+        press(form, "Save");
+        waitUntil(() -> buttons().contains("Accept"));
+        assertEquals("Gloves", stored("510", "field57552_3"));
+        assertEquals("3", stored("510", "field57553_1"));
+    }
+
+    @Test
+    public void theWorkLogAndTheEarlierIssuesOpenWithTheirRows() {
+        signIn();
+        openIssue(502);
+        rowOf("field57563").findViewById(R.id.button_summary).performClick();
+        Intent vlist = shadowOf(host).getNextStartedActivity();
+        assertEquals(VlistActivity.class.getName(), vlist.getComponent().getClassName());
+        assertEquals("form", vlist.getStringExtra("entry"));
+        List<String> log = shownWhen(Robolectric.buildActivity(VlistActivity.class, vlist).setup().get(), t -> t.contains("Meera Pillai"));
+        assertTrue(log.containsAll(List.of("Work Log", "No", "Visit Date", "Technician", "Work Done", "Basement pipe joint resealed", "2024-05-06")));
+
+        rowOf("field57550").findViewById(R.id.button_summary).performClick();
+        Intent summary = shadowOf(host).getNextStartedActivity();
+        assertEquals(SummaryActivity.class.getName(), summary.getComponent().getClassName());
+        List<String> issues = shownWhen(Robolectric.buildActivity(SummaryActivity.class, summary).setup().get(), t -> t.size() > 20);
+        assertTrue(issues.containsAll(List.of("Earlier Issues", "Issue: Water leak in basement parking", "Status: WIP Issues")));
+    }
+
+    private String viewFiles() {
+        host.findViewById(R.id.recyclerview_buttons).findViewsWithText(tapped, "View files", View.FIND_VIEWS_WITH_TEXT);
+        tapped.remove(0).performClick();
+        return shadowOf(host).getNextStartedActivity().getStringExtra("data");
+    }
+
+    private void attach(File file) {
+        host.findViewById(R.id.recyclerview_buttons).findViewsWithText(tapped, "Attach", View.FIND_VIEWS_WITH_TEXT);
+        tapped.remove(0).performClick();
+        Intent chooser = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        shadowOf(host).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+    }
+
+    @Test
+    public void aFileAttachedToAnIssueIsListedAndOpens() throws Exception {
+        signIn();
+        openIssue(502);
+        waitUntil(() -> buttons().contains("Attach"));
+        assertEquals("[]", viewFiles());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File big = new File(host.getCacheDir(), "survey.pdf"), report = new File(host.getCacheDir(), "report.pdf");
+        Files.write(big.toPath(), new byte[3 * 1024 * 1024]);
+        Files.write(report.toPath(), "%PDF-1.4 the plumber's report".getBytes());
+        attach(big);
+        assertEquals("Please select a file which is less than 2MB", ShadowToast.getTextOfLatestToast());
+        File photo = new File(host.getCacheDir(), "pipe.png");
+        Files.write(photo.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGMQW+wFRwzEcQCh4xAxex/UpQAAAABJRU5ErkJggg=="));
+        for (File file : List.of(report, photo)) {
+            attach(file);
+            ShadowToast.reset();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitUntil(() -> "File attached".equals(ShadowToast.getTextOfLatestToast()));
+            waitUntil(() -> viewFiles().contains(file.getName()));
+        }
+
+        host.findViewById(R.id.recyclerview_buttons).findViewsWithText(tapped, "View files", View.FIND_VIEWS_WITH_TEXT);
+        tapped.remove(0).performClick();
+        ViewUploadedFileActivity files = Robolectric.buildActivity(ViewUploadedFileActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(shownWhen(files, t -> t.contains("report.pdf")).containsAll(List.of("View files", "Asha Menon")));
+        files.findViewById(R.id.recylerview_form).findViewsWithText(tapped, "report.pdf", View.FIND_VIEWS_WITH_TEXT);
+        ((View) tapped.remove(0).getParent().getParent()).performClick();
+        Intent pdf = shadowOf(files).getNextStartedActivity();
+        assertEquals(PdfViewActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals(server.erpUrl() + "uploadslakeview/Folder4101/502_report.pdf", pdf.getStringExtra("extra_url"));
+        try (InputStream in = new URL(pdf.getStringExtra("extra_url")).openStream()) {
+            assertEquals("%PDF-1.4 the plumber's report", new String(in.readAllBytes()));
+        }
+        // An image shows in the file viewer.
+        files.findViewById(R.id.recylerview_form).findViewsWithText(tapped, "pipe.png", View.FIND_VIEWS_WITH_TEXT);
+        ((View) tapped.remove(0).getParent().getParent()).performClick();
+        android.widget.ImageView image = ShadowDialog.getLatestDialog().findViewById(R.id.image);
+        waitUntil(() -> image.getDrawable() != null);
+        assertEquals(4, image.getDrawable().getIntrinsicWidth());
     }
 }

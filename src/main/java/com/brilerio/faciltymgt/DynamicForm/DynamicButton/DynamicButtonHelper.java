@@ -52,6 +52,7 @@ public class DynamicButtonHelper {
                     DynamicButtonListClass item = new DynamicButtonListClass();
                     item.setValue(button.getString("value"));
                     item.setOnClick(button.optString("onclick"));
+                    item.setFileData(button.optString("filedata"));
                     buttonList.add(item);
                 }
                 buttonAdapter.notifyDataSetChanged();

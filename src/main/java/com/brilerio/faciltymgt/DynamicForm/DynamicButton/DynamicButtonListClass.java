@@ -24,4 +24,8 @@ public class DynamicButtonListClass {
     public String getFileData() {
         return fileData;
     }
+
+    public void setFileData(String fileData) {
+        this.fileData = fileData;
+    }
 }

@@ -131,6 +131,7 @@ public class Field implements Serializable {
     public String getStates() { return states; }
     public void setStates(String states) { this.states = states; }
     public void setOnClickVList(String onClickVList) { this.onClickVList = onClickVList; }
+    public String getOnclicksummary() { return onClickSummary; }
     public void setOnclicksummary(String onClickSummary) { this.onClickSummary = onClickSummary; }
     public List<OptionModel> getOptionsArrayList() { return optionsArrayList; }
     public void setOptionsArrayList(List<OptionModel> optionsArrayList) { this.optionsArrayList = optionsArrayList; }
