@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -104,6 +105,8 @@ public class ErpServer {
     private final Map<String, Action> routes = new HashMap<>();
     /** The server's own files, served to anyone: a path prefix below erp/ and its action. */
     private final Map<String, Action> files = new HashMap<>();
+    /** Calls made before any sign-in, served without a session. */
+    private final List<Predicate<Request>> open = new ArrayList<>();
 
     private ErpServer(int port) throws Exception {
         // Each Robolectric sandbox loads its own H2, which DriverManager finds only once registered.
@@ -118,6 +121,7 @@ public class ErpServer {
         ServicesApi.register(this);
         FacilityApi.register(this);
         DynformApi.register(this);
+        SignupApi.register(this);
         http.start();
     }
 
@@ -154,6 +158,10 @@ public class ErpServer {
 
     public void files(String prefix, Action action) {
         files.put(prefix, action);
+    }
+
+    public void open(Predicate<Request> call) {
+        open.add(call);
     }
 
     /** Drops everything and seeds the database again from data/*.sql (schema.sql, seed.sql, then the others by name); reloads the queries. */
@@ -312,7 +320,8 @@ public class ErpServer {
                 boolean file = action == null && (action = files.entrySet().stream().filter(f -> r.path.startsWith(f.getKey()))
                         .map(Map.Entry::getValue).findFirst().orElse(null)) != null;
                 if (action == null) reply = Reply.error(404, "Not found");
-                else if (!file && !r.path.equals("login.do") && (r.user = session(ex, params)) == null)
+                else if (!file && !r.path.equals("login.do") && open.stream().noneMatch(o -> o.test(r))
+                        && (r.user = session(ex, params)) == null)
                     reply = Reply.error(401, "Invalid or missing token");
                 else reply = action.handle(r);
             } else reply = Reply.error(404, "Not found");

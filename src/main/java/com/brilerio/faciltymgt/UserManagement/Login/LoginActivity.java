@@ -7,6 +7,7 @@ import com.brilerio.faciltymgt.BaseActivity;
 import com.brilerio.faciltymgt.Helper.SharedPrefManager;
 import com.brilerio.faciltymgt.Navigation.NavigationDrawer;
 import com.brilerio.faciltymgt.R;
+import com.brilerio.faciltymgt.UserManagement.Signup.SignUpActivity;
 import com.brilerio.faciltymgt.Utils.AppException;
 import com.brilerio.faciltymgt.databinding.ActivityLoginBinding;
 import com.brilerio.faciltymgt.networks.ApiRepository;
@@ -24,7 +25,8 @@ import java.util.Map;
 
 /**
  * The sign-in screen. The ERP mobile number finds the customer's server in the server list; the
- * user's mobile number and password then sign in there, and the session is stored.
+ * user's mobile number and password then sign in there, and the session is stored. Sign up opens the
+ * sign-up form.
  */
 public class LoginActivity extends BaseActivity {
 
@@ -44,6 +46,7 @@ public class LoginActivity extends BaseActivity {
             binding.ckRememberme.setChecked(true);
         }
         binding.btLogin.setOnClickListener(v -> login());
+        binding.btSignup.setOnClickListener(v -> startActivity(new Intent(this, SignUpActivity.class)));
     }
 
     private void login() {

@@ -165,7 +165,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
         // Has to run before onCreateView, because formData writes this.json into the database
         // before parsing it.
         loadJSONFromAsset();
-        Log.e("Signup Dummy", json);
+        Log.e("Signup Dummy", String.valueOf(json));
     }
     /**
      * Reads the bundled SignUp.json asset as UTF-8 into json and also returns it. On IOException
@@ -283,6 +283,8 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                 adapter.setRecordId(RECORD_ID);
             }
             showDynamicButtons(RECORD_ID, true);
+            // The sign-up is saved: back to the login screen.
+            getActivity().finish();
         }
 
         @Override
@@ -308,8 +310,8 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
     };
 
     /**
-     * Adds a "Save" entry with an empty onClick to buttonList, the same list instance
-     * buttonAdapter was built over, then passes the list, record id and form details to
+     * Makes a single "Save" entry with an empty onClick the content of buttonList, the same list
+     * instance buttonAdapter was built over, then passes the list, record id and form details to
      * dynamicButtonHelper.
      */
     private void showDynamicButtons(String RECORD_ID, boolean changeState) {
@@ -319,6 +321,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
         // callSaveDlistAPI.
         obj.setValue("Save");
         obj.setOnClick("");
+        buttonList.clear();
         buttonList.add(obj);
         dynamicButtonHelper.setButtonList(buttonList);
         if (dynamicButtonHelper != null) {
@@ -419,7 +422,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
 
     /**
      * Lays out the action buttons three per row. The adapter wraps the same buttonList that
-     * showDynamicButtons later appends to.
+     * showDynamicButtons later fills.
      */
     private void buttonAdapter(View view) {
         System.out.println("Button List data in FormFragment" + buttonList);
@@ -472,6 +475,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                     if (validateHelper.areSaveRequiredFieldsValidated()) {
                         if (validateHelper.checkMandatory("")) {
                             SaveRecordHelper saveRecordHelper = new SaveRecordHelper(getActivity(), mResponseInterface);
+                            saveRecordHelper.setFormId(formId);
                             saveRecordHelper.setFormSave(form.getFormSave());
                             saveRecordHelper.setVlist(false);
                             saveRecordHelper.setFieldsList(formArrayList);
@@ -1719,13 +1723,13 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
             dlistArrayPosition = getDListArray();
             // The initial buttons are bound to record "0", the no-record value.
             showDynamicButtons("0", false);
-            // The shimmer stops only on success. A JSONException leaves it running and no adapter
-            // is set.
+            // The shimmer stops only on success. An exception (a missing asset, a non-numeric
+            // chartId) leaves it running and no adapter is set.
             shimmerFrameLayout.stopShimmerAnimation();
             shimmerFrameLayout.setVisibility(View.GONE);
 
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
 
         }
@@ -2417,5 +2421,8 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
     }
 
     private void setTitle(String title) {
+        if (getActivity() != null) {
+            getActivity().setTitle(title);
+        }
     }
 }
