@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.brilerio.faciltymgt.Helper.SharedPrefManager;
 import com.brilerio.faciltymgt.UserManagement.Login.LoginActivity;
@@ -61,7 +62,10 @@ public abstract class AppTestBase {
         assertTrue(prefs().getIsUserLoggedIn());
     }
 
-    /** Fills the login screen, taps Login and waits for the answer: the screen finishes or a toast shows. */
+    /**
+     * Fills the login screen, taps Login and waits for the answer: the screen finishes or shows a
+     * toast (only the login screen's own toasts count: a previous test's work may still show one).
+     */
     protected LoginActivity signIn(String erpMobile, String mobile, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ShadowToast.reset();
@@ -69,8 +73,19 @@ public abstract class AppTestBase {
         login.<EditText>findViewById(R.id.et_login_mobile_number).setText(mobile);
         login.<EditText>findViewById(R.id.et_login_password).setText(password);
         login.findViewById(R.id.bt_login).performClick();
-        waitUntil(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
+        waitUntil(() -> login.isFinishing() || shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
+                .stream().anyMatch(t -> toastContext(t) == login));
         return login;
+    }
+
+    private static Object toastContext(Toast toast) {
+        try {
+            Field context = Toast.class.getDeclaredField("mContext");
+            context.setAccessible(true);
+            return context.get(toast);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected SharedPrefManager prefs() {
