@@ -88,7 +88,7 @@ public class FacilityManagementActivityTest extends AppTestBase {
         waitUntil(() -> rows(list).size() == 6 && rows(list).get(0).startsWith("Lobby floor mopping"));
         assertEquals("03/05/2024", text(list.getWindow().getDecorView(), R.id.tvDate));
 
-        ((Spinner) list.findViewById(R.id.spnDepartment)).setSelection(1);
+        ((Spinner) list.findViewById(R.id.spnDepartment)).setSelection(1, false);
         waitUntil(() -> rows(list).equals(List.of("DG set inspection | 03/05/2024 - 03/06/2024 | Monthly | --> HOD",
                 "Lift servicing |  -  | Quarterly | Draft")));
     }

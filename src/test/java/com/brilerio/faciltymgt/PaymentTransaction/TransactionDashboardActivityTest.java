@@ -74,7 +74,7 @@ public class TransactionDashboardActivityTest extends AppTestBase {
         TransactionDashboardActivity activity = open();
         Spinner months = activity.findViewById(R.id.spn_date);
         // The last entry is the month before this one.
-        months.setSelection(6);
+        months.setSelection(6, false);
         shadowOf(Looper.getMainLooper()).idle();
         waitForLoad();
         String pie = drawn(activity.findViewById(R.id.transaction_dashboard_chart));

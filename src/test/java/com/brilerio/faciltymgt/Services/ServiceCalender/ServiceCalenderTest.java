@@ -48,13 +48,13 @@ public class ServiceCalenderTest extends AppTestBase {
         // One booking sent twice counts once: 6 of 12 hours.
         assertEquals("hold", status(14));
 
-        services.setSelection(1);
+        services.setSelection(1, false);
         loaded(2);
         navigate("Next");
         assertEquals("unavailable", status(10));
         assertEquals("default", status(12));
 
-        projects.setSelection(1);
+        projects.setSelection(1, false);
         loaded(3);
         assertEquals("Banquet Hall", items(services));
     }
