@@ -20,6 +20,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.brilerio.faciltymgt.Helper.SharedPrefManager;
 import com.brilerio.faciltymgt.Navigation.NavigationDrawer;
 import com.brilerio.faciltymgt.UserManagement.Login.LoginActivity;
+import com.brilerio.faciltymgt.networks.Apis;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -71,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
                     {
                         // A logged-out start always resets the stored server base URL, which
                         // callFetchStaticDataAPI later prefixes to its path.
-                        sharedPrefManager.setClientServerUrl("https://erp-server.example/app/");
+                        sharedPrefManager.setClientServerUrl(Apis.instance()._clientServer);
 
                         Log.e("ClientServerUrl", sharedPrefManager.getClientServerUrl());
                         i = new Intent(MainActivity.this, LoginActivity.class);

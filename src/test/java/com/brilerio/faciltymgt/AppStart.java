@@ -46,6 +46,7 @@ public class AppStart {
         ErpServer server = ErpServer.start(Integer.getInteger("erp.port", 0));
         System.out.println("ERP stand-in: " + server.listUrl() + " (server list), " + server.erpUrl() + " (customer server)");
         Apis.instance()._base = server.listUrl();
+        Apis.instance()._clientServer = server.erpUrl();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.brilerio.faciltymgt.firebaseinitprovider");
 
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()

@@ -50,6 +50,7 @@ public abstract class AppTestBase {
         if (server == null) server = ErpServer.start(0);
         else server.reset();
         Apis.instance()._base = server.listUrl();
+        Apis.instance()._clientServer = server.erpUrl();
         // The app keeps one Retrofit service for the process; each test starts a new one.
         Field service = ApiClient.class.getDeclaredField("apiService");
         service.setAccessible(true);

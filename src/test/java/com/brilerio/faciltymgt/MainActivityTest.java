@@ -31,7 +31,7 @@ public class MainActivityTest extends AppTestBase {
     public void loggedOutStartOpensLoginAndStoresServerUrl() {
         Intent next = splashEnds();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://erp-server.example/app/", prefs().getClientServerUrl());
+        assertEquals(server.erpUrl(), prefs().getClientServerUrl());
         Robolectric.buildActivity(LoginActivity.class, next).setup();
     }
 

@@ -3,6 +3,7 @@ package com.brilerio.faciltymgt.Helper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.brilerio.faciltymgt.networks.Apis;
 import com.brilerio.faciltymgt.xApplication;
 
 /**
@@ -181,10 +182,14 @@ public class SharedPrefManager {
         put(KEY_REMEMBERED_MOBILE, mobile);
     }
 
-    /** Signs out: forgets the session and every stored value but the remembered login numbers. */
+    /**
+     * Signs out: forgets the session and every stored value but the remembered login numbers, and
+     * stores the customer server of a logged-out start.
+     */
     public void logout() {
         String erpMobile = getRememberedErpMobile(), mobile = getRememberedMobile();
         preferences.edit().clear().putString(KEY_REMEMBERED_ERP_MOBILE, erpMobile)
-                .putString(KEY_REMEMBERED_MOBILE, mobile).apply();
+                .putString(KEY_REMEMBERED_MOBILE, mobile)
+                .putString(KEY_CLIENT_SERVER_URL, Apis.instance()._clientServer).apply();
     }
 }

@@ -6,6 +6,8 @@ package com.brilerio.faciltymgt.networks;
 public class Apis {
     private static Apis _apis;
     public String _base = "https://service.example/app/";
+    /** The customer server stored while nobody is signed in (a logged-out start, Logout). */
+    public String _clientServer = "https://erp-server.example/app/";
 
     public static Apis instance() {
         if (_apis == null) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +14,10 @@ import com.brilerio.faciltymgt.AppTestBase;
 import com.brilerio.faciltymgt.Dashboard.DashboardActivity;
 import com.brilerio.faciltymgt.Facilities.FacilitiesActivity;
 import com.brilerio.faciltymgt.IssueManagement.ViewIssueManagement;
-import com.brilerio.faciltymgt.MainActivity;
 import com.brilerio.faciltymgt.R;
 import com.brilerio.faciltymgt.UserManagement.Login.LoginActivity;
+import com.brilerio.faciltymgt.UserManagement.Signup.SignUpActivity;
+import com.brilerio.faciltymgt.UserManagement.Signup.SignUpActivityTest;
 import com.brilerio.faciltymgt.profile.ProfileActivity;
 
 import org.junit.Before;
@@ -25,8 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerTest extends AppTestBase {
@@ -70,7 +71,8 @@ public class NavigationDrawerTest extends AppTestBase {
     }
 
     @Test
-    public void signingOutClearsTheSessionAndTheNextStartGoesToLogin() {
+    @Config(qualifiers = "w400dp-h2400dp")
+    public void signingOutClearsTheSessionAndASignUpOnTheLoginScreenIsSaved() throws Exception {
         Intent login = tap(4);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(drawer.isFinishing());
@@ -78,8 +80,10 @@ public class NavigationDrawerTest extends AppTestBase {
         assertEquals("", prefs().getAuthToken());
         assertEquals("", prefs().getUserName());
 
-        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        SignUpActivity signUp = SignUpActivityTest.open(Robolectric.buildActivity(LoginActivity.class, login).setup().get());
+        SignUpActivityTest.signUp(signUp, "");
+        waitUntil(signUp::isFinishing);
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(SignUpActivityTest.stored().contains("field32133=Ravi Sharma"));
     }
 }

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilerio.faciltymgt.AppTestBase;
 import com.brilerio.faciltymgt.DynamicForm.BottomSheetStatusDialogFragment;
+import com.brilerio.faciltymgt.MainActivity;
 import com.brilerio.faciltymgt.R;
 import com.brilerio.faciltymgt.UserManagement.Login.LoginActivity;
 
@@ -37,9 +38,15 @@ public class SignUpActivityTest extends AppTestBase {
 
     private static final String[] LABELS = {"Client Name *", "Mobile Number *", "Email *", "Address *", "Aadhaar Number *", "PAN Number *"};
 
-    /** Taps Sign up on the login screen and opens the screen it starts. */
+    /** Starts the app signed out and taps Sign up on the login screen that the splash opens. */
     private SignUpActivity open() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        return open(Robolectric.buildActivity(LoginActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get());
+    }
+
+    /** Taps Sign up on the login screen and opens the screen it starts. */
+    public static SignUpActivity open(LoginActivity login) {
         login.findViewById(R.id.bt_signup).performClick();
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -56,7 +63,7 @@ public class SignUpActivityTest extends AppTestBase {
         return texts;
     }
 
-    private void type(SignUpActivity signUp, String label, String text) {
+    private static void type(SignUpActivity signUp, String label, String text) {
         ArrayList<View> found = new ArrayList<>();
         signUp.findViewById(R.id.rv_form_filed).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         EditText edit = ((View) found.get(0).getParent()).findViewById(R.id.edit_text);
@@ -66,7 +73,7 @@ public class SignUpActivityTest extends AppTestBase {
     }
 
     /** Fills the form but for the field left out, taps Save and confirms it in the status sheet. */
-    private void signUp(SignUpActivity signUp, String leftOut) {
+    public static void signUp(SignUpActivity signUp, String leftOut) {
         String[] values = {"Ravi Sharma", "9811122233", "ravi@example.com", "Flat 12, Tower C", "123412341234", "ABCDE1234F"};
         for (int i = 0; i < LABELS.length; i++) if (!LABELS[i].equals(leftOut)) type(signUp, LABELS[i], values[i]);
         ArrayList<View> save = new ArrayList<>();
@@ -80,7 +87,7 @@ public class SignUpActivityTest extends AppTestBase {
         sheet.getView().findViewById(R.id.btn_ok).performClick();
     }
 
-    private List<String> stored() throws Exception {
+    public static List<String> stored() throws Exception {
         List<String> values = new ArrayList<>();
         server.query("SELECT field_id || '=' || field_value AS \"v\" FROM dyn_values WHERE form_id = 4201 ORDER BY field_id", Map.of())
                 .forEach(row -> values.add(row.getAsJsonObject().get("v").getAsString()));
@@ -100,8 +107,6 @@ public class SignUpActivityTest extends AppTestBase {
 
     @Test
     public void aSignUpIsSavedOnTheServerAndTheLoginScreenShowsAgain() throws Exception {
-        // Signed out, the app's server is the one the splash screen sets: here the stand-in.
-        prefs().setClientServerUrl(server.erpUrl());
         SignUpActivity signUp = open();
         signUp(signUp, "");
         waitUntil(signUp::isFinishing);
@@ -112,7 +117,6 @@ public class SignUpActivityTest extends AppTestBase {
 
     @Test
     public void aRequiredFieldLeftEmptyIsNamedAndNothingIsSaved() throws Exception {
-        prefs().setClientServerUrl(server.erpUrl());
         SignUpActivity signUp = open();
         signUp(signUp, "PAN Number *");
         waitUntil(() -> "Please enter PAN Number".equals(ShadowToast.getTextOfLatestToast()));
