@@ -208,4 +208,6 @@ INSERT INTO dyn_values (form_id, record_id, field_id, field_value) VALUES
     (4101, 502, 'field57548', 'true'), (4101, 502, 'field57549', 'leak.jpg'), (4101, 502, 'field57544', 'Ravi Kulkarni'),
     (4101, 502, 'field57555', 'B-204'), (4101, 502, 'field57556', '9876543210'), (4101, 502, 'field57559', 'Tower B'),
     (4101, 503, 'field57543', '2'), (4101, 503, 'field57545', 'Tower A, floor 3'), (4101, 503, 'field57544', 'Ravi Kulkarni'),
+    (4101, 503, 'field57552_1', 'LED tube'), (4101, 503, 'field57553_1', '2'),
+    (4101, 503, 'field57552_2', 'Wire connector'), (4101, 503, 'field57553_2', '4'),
     (4101, 509, 'field57581', 'Gas refilled.');

@@ -252,6 +252,9 @@ class DynformApi {
                     + "FROM dyn_forms f WHERE CAST(form_id AS VARCHAR) = :formid", v);
         } else if (server.update("UPDATE dyn_records SET state_id = COALESCE(NULLIF(:state, ''), CAST(state_id AS VARCHAR)) " + where, v) == 0)
             return ErpServer.Reply.error(404, "No record " + v.get("recordid"));
+        // A save carries each dlist's rows whole (noofrows<id>): the rows it no longer holds go.
+        if (body.keySet().stream().anyMatch(k -> k.startsWith("noofrows")))
+            server.update("DELETE FROM dyn_values " + where + " AND REGEXP_LIKE(field_id, '^field\\d+_\\d+$')", v);
         for (Map.Entry<String, JsonElement> e : body.entrySet())
             if (e.getKey().matches("field\\d+(_\\d+)?")) {
                 v.put("field", e.getKey());

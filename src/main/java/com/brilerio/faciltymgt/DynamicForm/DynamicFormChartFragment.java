@@ -1713,113 +1713,11 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                                                 if (dbManager != null) {
                                                     dbManager.deleteDListWithFieldId(dlistFieldKey, true);
                                                 }
-                                                // This is the base for the new row numbers. It is
-                                                // read after the delete above, so it counts only the
-                                                // rows left for this field.
-                                                int dlistRowsCount = 0;
-                                                if (dbManager != null) {
-                                                    dlistRowsCount = dbManager.getDlistRowsCount(dlistFieldKey);
-                                                }
                                                 FetchRecordHelper fetchRecordHelper = new FetchRecordHelper(getActivity(), null);
                                                 fetchRecordHelper.setFieldsList(formArrayList);
                                                 fetchRecordHelper.setDlistArrayPosition(dlistArrayPosition);
                                                 fetchRecordHelper.setAdditionalFieldDataList(additionalFieldDataList);
-                                                // Suffixes _1 to _N are applied. A key ending in _0
-                                                // never matches any n.
-                                                for (int n = 1; n <= dlistNumberOfRows; n++) {
-                                                    dlistRowsCount++;
-                                                    List<DList> dListItemList = fetchRecordHelper.getDListFieldObjectArray(dlistFieldKey, false);
-                                                    List<DList> dListObjectArrayList = new ArrayList<>();
-                                                    if (dListItemList != null) {
-
-                                                        // Each template column is copied field by field into
-                                                        // a new DList, so the setId, setName and setValue
-                                                        // calls below change only the copies. The options
-                                                        // list is shared with the template, not copied.
-                                                        for (int k = 0; k < dListItemList.size(); k++) {
-                                                            DList innerD = dListItemList.get(k);
-                                                            DList dList = new DList();
-                                                            dList.setDropDownClick(innerD.getDropDownClick());
-                                                            dList.setSearchRequired(innerD.getSearchRequired());
-                                                            dList.setSaveRequired(innerD.getSaveRequired());
-                                                            dList.setReadOnly(innerD.getReadOnly());
-                                                            dList.setSrNo(innerD.getSrNo());
-                                                            dList.setName(innerD.getName());
-                                                            dList.setId(innerD.getId());
-                                                            dList.setOptionsArrayList(innerD.getOptionsArrayList());
-                                                            dList.setAddFunction(innerD.getAddFunction());
-                                                            dList.setOnKeyDown(innerD.getOnKeyDown());
-                                                            dList.setType(innerD.getType());
-                                                            dList.setValue(innerD.getValue());
-                                                            dList.setFieldType(innerD.getFieldType());
-                                                            dList.setFieldName(innerD.getFieldName());
-                                                            dList.setDefaultValue(innerD.getDefaultValue());
-                                                            dListObjectArrayList.add(dList);
-                                                        }
-                                                    }
-
-                                                    Iterator<String> keys_ = values.keys();
-                                                    while (keys_.hasNext()) {
-
-                                                        String key = keys_.next();
-                                                        // Response keys have the form id_row, so "field12_3"
-                                                        // gives keyIndex "_3". Only keys whose row equals n
-                                                        // are applied in this pass. A key without "_" throws
-                                                        // here, and the outer catch ends the response
-                                                        // handling after closing the progress dialog.
-                                                        String keyIndex = "_" + key.split("_")[1];
-                                                        String value1 = "_" + n;
-                                                        // matches() reads value1 as a regex, but "_"
-                                                        // followed by digits has no special characters. This
-                                                        // is therefore an exact comparison: "_3" never
-                                                        // matches "_13".
-                                                        if (keyIndex.matches(value1)) {
-                                                            // Rows are numbered after the ones already stored.
-                                                            // dlistRowsCount starts from the database count and
-                                                            // goes up by one before each row. With 2 stored
-                                                            // rows, response row 1 becomes "_3" and row 2
-                                                            // becomes "_4".
-                                                            String index = "_" + (dlistRowsCount);
-                                                            Log.e("TAG", "key:" + key + "--Value::" + values.optString(key) + " Index = " + index);
-                                                            for (int p = 0; p < dListObjectArrayList.size(); p++) {
-                                                                DList dList = dListObjectArrayList.get(p);
-                                                                String key_split[] = key.split("_");
-                                                                String id_split[] = dList.getId().split("_");
-                                                                // A column whose id prefix matches the key takes the
-                                                                // response value under the new row index. Serial
-                                                                // number columns ("sr no" or "sr", any case) always
-                                                                // take the running row number instead. Columns with
-                                                                // another prefix only have their id moved to the new
-                                                                // index, and keep their copied value until their own
-                                                                // key comes up.
-                                                                if ((key_split[0].equals(id_split[0]))) {
-                                                                    dList.setId(key_split[0] + index);
-                                                                    if (dList.getFieldName().toLowerCase().matches("sr no|sr")) {
-                                                                        dList.setName(id_split[0] + index);
-                                                                        dList.setValue(String.valueOf(dlistRowsCount));
-                                                                    } else {
-                                                                        dList.setName(id_split[0] + index);
-                                                                        dList.setValue(values.optString(key).trim());
-                                                                    }
-                                                                } else {
-                                                                    if (dList.getFieldName().toLowerCase().matches("sr no|sr")) {
-                                                                        dList.setId(id_split[0] + index);
-                                                                        dList.setName(id_split[0] + index);
-                                                                        dList.setValue(String.valueOf(dlistRowsCount));
-                                                                    } else {
-                                                                        dList.setId(id_split[0] + index);
-                                                                    }
-                                                                }
-                                                            }
-
-                                                        }
-
-                                                    }
-                                                    if (n != 0) {
-                                                        DListItem DListItemObjectArray = new DListItem(dListObjectArrayList);
-                                                        dbManager.insertDList(dlistFieldKey, gson.toJson(DListItemObjectArray));
-                                                    }
-                                                }
+                                                fetchRecordHelper.insertDListRows(dbManager, dlistFieldKey, dlistNumberOfRows, values);
                                             }
                                         }
                                         // This runs once, after the loop, so it uses only the id

@@ -565,6 +565,29 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
         assertEquals("3", stored("510", "field57553_1"));
     }
 
+    private static List<Object> materials() {
+        return DynamicFormChartFragment.formArrayList.get(DynamicFormChartFragment.dlistArrayPosition).getdListArray().get(0).getDListItemList();
+    }
+
+    @Test
+    public void anIssuesMaterialsOpenWithItAndStayThroughTwoSaves() throws Exception {
+        signIn("9000000001", "9876500001", "staff@123");
+        DynamicFormChartFragment form = openIssue(503);
+        waitUntil(() -> materials().size() == 2);
+        rowAt(DynamicFormChartFragment.dlistArrayPosition).findViewById(R.id.rel_button).performClick();
+        TabDlistActivity dlists = Robolectric.buildActivity(TabDlistActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(shownWhen(dlists, t -> t.contains("Wire connector")).containsAll(List.of("LED tube", "2", "4")));
+        waitUntil(() -> buttons().contains("Save"));
+        for (int save = 1; save <= 2; save++) {
+            ShadowToast.reset();
+            press(form, "Save");
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && materials().size() == 2);
+            assertEquals("Wire connector", ((DListItem) materials().get(1)).getdList().get(1).getValue());
+        }
+        assertEquals("LED tube", stored("503", "field57552_1"));
+        assertEquals("4", stored("503", "field57553_2"));
+    }
+
     @Test
     public void theWorkLogAndTheEarlierIssuesOpenWithTheirRows() {
         signIn();
