@@ -413,6 +413,7 @@ public class ResourceEntryActivity extends BaseActivity {
             object.put("field65659_1", binding.tvFrequency.getText());
             object.put("field65708_1", startDate);
             object.put("field65709_1", endDate);
+            object.remove("field65642_1");
             object.put(statusId, "on");
             object.put("field65651_1", binding.etRemark1.getText());
             object.put("field65646_1", binding.tvManagerName.getText());

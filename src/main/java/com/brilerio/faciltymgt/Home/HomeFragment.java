@@ -290,6 +290,9 @@ public class HomeFragment extends Fragment implements HomeAdapter.ItemClickListe
             Intent i = new Intent(getContext(), ViewIssueManagement.class);
             i.putExtra("from", "Dashboard");
             i.putExtra("selectedTitle", homeResponseArrayList.get(position).getStatus());
+            // The range the tiles were counted over (setYear's); the filter sheet changes only the chart's.
+            i.putExtra("startdate", "01/01/" + calendar.get(Calendar.YEAR));
+            i.putExtra("enddate", "31/12/" + calendar.get(Calendar.YEAR));
             getContext().startActivity(i);
         }
     }

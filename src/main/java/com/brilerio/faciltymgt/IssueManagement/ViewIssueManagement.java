@@ -12,8 +12,9 @@ import com.brilerio.faciltymgt.databinding.ActivityViewIssueManagementBinding;
 import org.json.JSONObject;
 
 /**
- * The logged issues, in fl_issue. "from" ("Dashboard", "DynamicForm") and "selectedTitle" (the status
- * to list) may be missing: the drawer and IssueManagement send neither, and then every issue is listed.
+ * The logged issues, in fl_issue. "from" ("Dashboard", "DynamicForm"), "selectedTitle" (the status
+ * to list) and "startdate", "enddate" (the dashboard tiles' range, dd/MM/yyyy) may be missing: the drawer
+ * and IssueManagement send none, and then every issue is listed.
  */
 public class ViewIssueManagement extends AppCompatActivity {
 
@@ -31,6 +32,8 @@ public class ViewIssueManagement extends AppCompatActivity {
             ViewIssueMngFragment list = new ViewIssueMngFragment();
             Bundle arguments = new Bundle();
             arguments.putString("selectedTitle", selectedTitle);
+            arguments.putString("startdate", getIntent().getStringExtra("startdate"));
+            arguments.putString("enddate", getIntent().getStringExtra("enddate"));
             list.setArguments(arguments);
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_issue, list).commit();
         }

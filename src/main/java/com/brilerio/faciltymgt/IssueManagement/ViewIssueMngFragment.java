@@ -44,6 +44,7 @@ public class ViewIssueMngFragment extends Fragment {
         mWaiting = ProgressDialog.show(getActivity(), "", getString(R.string.loading_message), false);
         SharedPrefManager sharedPrefManager = new SharedPrefManager(getActivity());
         String url = sharedPrefManager.getClientServerUrl() + "getFunction.do?actn=getsqljsondata&hidden=t&sqlfieldid=58771&chartcolumns=&realtime=true&nameofcompany=%25&projectname=%25&clickvalue=Issue_Details%40%40" + Uri.encode(status) + "%22%40j%40&cloudcode=" + sharedPrefManager.getCloudCode() + "&token=" + sharedPrefManager.getAuthToken() + "&type=json";
+        if (getArguments().getString("startdate") != null) url += "&startdate=" + getArguments().getString("startdate") + "&enddate=" + getArguments().getString("enddate");
         Log.e("callIssueListApi", url.substring(0, url.indexOf("&token=")));
         RequestQueue queue = Volley.newRequestQueue(getActivity());
         StringRequest request = new StringRequest(Request.Method.GET, url, response -> {

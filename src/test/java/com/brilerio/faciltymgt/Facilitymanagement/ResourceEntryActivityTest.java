@@ -136,9 +136,10 @@ public class ResourceEntryActivityTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(entry).getResultCode());
         JsonObject saved = entry("Staircase dusting");
         assertEquals("3880", saved.get("STATE").getAsString());
-        assertEquals("Housekeeping|Ravi Kulkarni|" + StaticVariables.responseSDF.format(new Date()) + "|2024-05-03|2024-05-10|true|Rails pending",
-                String.join("|", List.of("FIELD65634", "FIELD65635", "FIELD65636", "FIELD65708", "FIELD65709", "FIELD65643", "FIELD65651")
+        assertEquals("Housekeeping|Ravi Kulkarni|" + StaticVariables.responseSDF.format(new Date()) + "|2024-05-03|2024-05-10|false|true|false|Rails pending",
+                String.join("|", List.of("FIELD65634", "FIELD65635", "FIELD65636", "FIELD65708", "FIELD65709", "FIELD65642", "FIELD65643", "FIELD65644", "FIELD65651")
                         .stream().map(c -> saved.get(c).getAsString()).toList()));
+        assertTrue(((RadioButton) open("9876500001", "Staircase dusting").findViewById(R.id.rbNo1)).isChecked());
     }
 
     /** The device's geocoder: one address for any place. */

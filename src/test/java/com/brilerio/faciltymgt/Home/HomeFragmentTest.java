@@ -70,11 +70,15 @@ public class HomeFragmentTest extends AppTestBase {
         assertTrue(pie, pie.contains("Maintenance Charge;") && pie.contains("Water Charge;") && pie.contains(" %;"));
         assertFalse(pie, pie.contains("Parking Charge"));
 
-        grid.getChildAt(1).performClick();
+        // "WIP Issues" has an older issue too: its list holds the tile's count, this year's.
+        grid.getChildAt(2).performClick();
         Intent issues = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewIssueManagement.class.getName(), issues.getComponent().getClassName());
         assertEquals("Dashboard", issues.getStringExtra("from"));
-        assertEquals("Pending Issues", issues.getStringExtra("selectedTitle"));
+        assertEquals("WIP Issues", issues.getStringExtra("selectedTitle"));
+        RecyclerView list = Robolectric.buildActivity(ViewIssueManagement.class, issues).setup().get().findViewById(R.id.rv_issue_mg_list);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
         grid.getChildAt(5).performClick();
         assertEquals(FacilityManagementActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
