@@ -46,7 +46,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.gson.Gson;
 import com.brilerio.faciltymgt.DynamicForm.BottomSheet.BottomSheetDropdown;
 import com.brilerio.faciltymgt.DynamicForm.DynamicButton.DynamicButtonAdapter;
 import com.brilerio.faciltymgt.DynamicForm.DynamicButton.DynamicButtonHelper;
@@ -94,7 +93,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -138,7 +136,6 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
     SharedPrefManager sharedPrefManager;
     private ProgressDialog progressDialog;
     private DatabaseManager dbManager;
-    private Gson gson;
     private LinearLayout linearLayoutForm;
     private CustomDateTimePicker custom;
     private DynamicButtonAdapter buttonAdapter;
@@ -173,7 +170,6 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gson = new Gson();
         Bundle arguments = getArguments();
         functionHelper = new FunctionHelper();
         // Arguments are required: a null bundle throws here. A missing "from" is treated as
