@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brilerio.faciltymgt.Helper.SharedPrefManager;
@@ -21,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import erpserver.ErpServer;
@@ -77,6 +82,16 @@ public abstract class AppTestBase {
         waitUntil(() -> login.isFinishing() || shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()
                 .stream().anyMatch(t -> toastContext(t) == login));
         return login;
+    }
+
+    /** The visible texts below the view. */
+    protected static List<String> shown(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(shown(((ViewGroup) view).getChildAt(i)));
+        return texts;
     }
 
     private static Object toastContext(Toast toast) {

@@ -108,16 +108,6 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
         return field(id).getValue();
     }
 
-    /** The texts the form shows: every visible text of its rows. */
-    static List<String> shown(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(shown(((ViewGroup) view).getChildAt(i)));
-        return texts;
-    }
-
     private List<String> rows() {
         return shown(host.findViewById(R.id.rv_form_filed));
     }

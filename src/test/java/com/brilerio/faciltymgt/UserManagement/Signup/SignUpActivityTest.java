@@ -53,16 +53,6 @@ public class SignUpActivityTest extends AppTestBase {
         return signUp;
     }
 
-    /** The visible texts below the view. */
-    private static List<String> shown(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().trim());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(shown(((ViewGroup) view).getChildAt(i)));
-        return texts;
-    }
-
     private static void type(SignUpActivity signUp, String label, String text) {
         ArrayList<View> found = new ArrayList<>();
         signUp.findViewById(R.id.rv_form_filed).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
