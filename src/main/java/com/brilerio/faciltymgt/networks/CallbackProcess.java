@@ -5,6 +5,8 @@ import com.brilerio.faciltymgt.Utils.AppException;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONObject;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,9 +39,9 @@ public class CallbackProcess {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // Timeouts are recognised here but not reported.
-                if (t.getMessage() != null && t.getMessage().trim().equalsIgnoreCase("timeout")) {
-                }
+                // A transport failure (a timeout, no connection) reaches the caller as a failed
+                // response whose error body carries the failure's message.
+                onResponse.onResponse(false, "", "{\"message\":" + JSONObject.quote(String.valueOf(t.getMessage())) + "}");
             }
         });
     }

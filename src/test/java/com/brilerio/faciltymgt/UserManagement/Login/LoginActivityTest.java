@@ -11,6 +11,7 @@ import com.brilerio.faciltymgt.AppTestBase;
 import com.brilerio.faciltymgt.Navigation.NavigationDrawer;
 import com.brilerio.faciltymgt.R;
 import com.brilerio.faciltymgt.networks.ApiRepository;
+import com.brilerio.faciltymgt.networks.Apis;
 import com.brilerio.faciltymgt.networks.CallbackProcess;
 import com.brilerio.faciltymgt.networks.ErrorBody;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -93,5 +95,15 @@ public class LoginActivityTest extends AppTestBase {
         waitUntil(() -> answer[0] != null);
         assertEquals("false", answer[0]);
         assertEquals("Invalid or missing token", new ErrorBody(answer[1]).getMessage());
+    }
+
+    @Test
+    public void aServerThatCannotBeReachedEndsTheWaitWithTheReason() {
+        Apis.instance()._base = "http://127.0.0.1:1/list/";
+        LoginActivity login = signIn("9000000001", "9876543210", "demo@123");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1:1"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
+        assertFalse(prefs().getIsUserLoggedIn());
     }
 }
