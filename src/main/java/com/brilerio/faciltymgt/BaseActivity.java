@@ -168,7 +168,7 @@ public class BaseActivity extends AppCompatActivity {
     public void hidesoftKeyBoardForcefully() {
         try {
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+            inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         } catch (Exception e) {
             AppException.print(e);
         }
@@ -301,7 +301,8 @@ public class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] PERMISSIONS, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, PERMISSIONS, grantResults);
         if (requestCode == REQUEST_CODE_PERMISSION) {
-            if (grantResults.length == PERMISSIONS.length) {
+            // The callback runs only when every requested permission is now granted.
+            if (checkPermission(PERMISSIONS)) {
 
                 if (_onpermission != null)
                     _onpermission.OnPermission();
