@@ -101,12 +101,13 @@ public class MainActivity extends AppCompatActivity {
 
         Log.e("UserNumber", sharedPrefManager.getUserNumber());
 
-        RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
+        final RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, str_url,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
 
                         // response
                         Log.e("Response", "callFetchStaticDataAPI Response =" + response);
@@ -151,6 +152,7 @@ public class MainActivity extends AppCompatActivity {
             // they were.
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
             }
         }
         );
