@@ -1718,9 +1718,10 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                 }
             }
             System.out.println("Form Data" + formArrayList.toString());
-            // The adapter is built once, after all fields have been parsed.
-            setAdapter();
+            // The adapter is built once, after all fields have been parsed and the dlist position
+            // found.
             dlistArrayPosition = getDListArray();
+            setAdapter();
             // The initial buttons are bound to record "0", the no-record value.
             showDynamicButtons("0", false);
             // The shimmer stops only on success. An exception (a missing asset, a non-numeric
@@ -1961,8 +1962,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                                                         }
                                                         if (tr != 0) {
                                                             DListItem dListItem = new DListItem(newdlistArray);
-                                                            List<String> dListItemValue = new ArrayList<>();
-                                                            dListItemValue.add(gson.toJson(dListItem));
+                                                            dbManager.insertDList(fid, gson.toJson(dListItem));
                                                         }
                                                     }
                                                 }
@@ -2009,10 +2009,11 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
     }
 
     /**
-     * Non-cancelable, and a new dialog each call. closeProgressDailog dismisses the latest one, so
-     * it must only run after this has.
+     * Non-cancelable, and a new dialog each call; an earlier one still showing is dismissed first,
+     * since closeProgressDailog dismisses only the latest one. It must only run after this has.
      */
     private void callProgressDailog() {
+        if (progressDialog != null) progressDialog.dismiss();
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
