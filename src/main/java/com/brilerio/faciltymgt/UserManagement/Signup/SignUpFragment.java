@@ -78,6 +78,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -123,7 +124,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
     private LinearLayout linearLayoutForm;
     /**
      * Static and replaced by every setAdapter call, so a holder of an older reference keeps
-     * notifying an adapter the RecyclerView no longer shows.
+     * notifying an adapter the RecyclerView no longer shows. Cleared when the view is destroyed.
      */
     public static FormFragmentAdapter adapter;
     public static ArrayList<Field> formArrayList;
@@ -266,6 +267,14 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    /** Releases what onCreateView took: the database opened by initDatabase and the static adapter. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbManager.close();
+        adapter = null;
     }
 
     /**
@@ -510,15 +519,23 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
 
     /**
      * Callers run on worker threads, and a ProgressDialog must be created on the UI thread, so
-     * creation is posted. vWaiting is therefore set only once that post has run.
+     * creation is posted; the calling worker waits for it, since the validator is handed vWaiting
+     * next.
      */
     private void showValidationDialog(final String message) {
+        CountDownLatch shown = new CountDownLatch(1);
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 vWaiting = ProgressDialog.show(getActivity(), "", message, false);
+                shown.countDown();
             }
         });
+        try {
+            shown.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -1805,10 +1822,11 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                     Log.v(DEBUG_TAG, "Array RESPONSE === " + formArrayList.toArray().toString());
                     Log.i(DEBUG_TAG, "callAPI URL === " + urlWithParams);
 
-                    RequestQueue queue = Volley.newRequestQueue(getActivity());
+                    final RequestQueue queue = Volley.newRequestQueue(getActivity());
                     StringRequest postRequest = new StringRequest(Request.Method.GET, urlWithParams, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            queue.stop();
                             try {
                                 Log.v(DEBUG_TAG, "callAPI RESPONSE === " + response);
                                 JSONObject jsonObject = new JSONObject(response);
@@ -1992,6 +2010,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            queue.stop();
                             closeProgressDailog();
                         }
                     });
