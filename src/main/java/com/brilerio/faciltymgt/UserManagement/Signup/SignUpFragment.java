@@ -292,8 +292,8 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                 adapter.setRecordId(RECORD_ID);
             }
             showDynamicButtons(RECORD_ID, true);
-            // The sign-up is saved: back to the login screen.
-            getActivity().finish();
+            // The sign-up is saved: back to the login screen, unless it was left already.
+            if (getActivity() != null) getActivity().finish();
         }
 
         @Override

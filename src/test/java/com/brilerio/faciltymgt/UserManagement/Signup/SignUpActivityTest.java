@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -40,15 +43,23 @@ public class SignUpActivityTest extends AppTestBase {
 
     /** Starts the app signed out and taps Sign up on the login screen that the splash opens. */
     private SignUpActivity open() {
+        return screen().get();
+    }
+
+    private static ActivityController<SignUpActivity> screen() {
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        return open(Robolectric.buildActivity(LoginActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get());
+        return screen(Robolectric.buildActivity(LoginActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get());
     }
 
     /** Taps Sign up on the login screen and opens the screen it starts. */
     public static SignUpActivity open(LoginActivity login) {
+        return screen(login).get();
+    }
+
+    private static ActivityController<SignUpActivity> screen(LoginActivity login) {
         login.findViewById(R.id.bt_signup).performClick();
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ActivityController<SignUpActivity> signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return signUp;
     }
@@ -103,6 +114,19 @@ public class SignUpActivityTest extends AppTestBase {
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("field1234=9811122233", "field32133=Ravi Sharma", "field32134=Flat 12, Tower C",
                 "field32139=ravi@example.com", "field32140=ABCDE1234F", "field46816=tenant", "field50532=123412341234"), stored());
+    }
+
+    @Test
+    public void leavingTheScreenWhileTheSignUpIsSavedDoesNotStopTheApp() throws Exception {
+        ActivityController<SignUpActivity> screen = screen();
+        signUp(screen.get(), "");
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        // The screen is left once the server holds the sign-up, before its answer is handled.
+        for (long end = System.currentTimeMillis() + 10_000; stored().isEmpty(); Thread.sleep(10))
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        screen.pause().stop().destroy();
+        waitUntil(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(stored().contains("field32133=Ravi Sharma"));
     }
 
     @Test
