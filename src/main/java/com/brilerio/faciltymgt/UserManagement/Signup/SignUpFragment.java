@@ -78,6 +78,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -123,7 +124,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
     private LinearLayout linearLayoutForm;
     /**
      * Static and replaced by every setAdapter call, so a holder of an older reference keeps
-     * notifying an adapter the RecyclerView no longer shows.
+     * notifying an adapter the RecyclerView no longer shows. Cleared when the view is destroyed.
      */
     public static FormFragmentAdapter adapter;
     public static ArrayList<Field> formArrayList;
@@ -268,6 +269,14 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
         super.onDetach();
     }
 
+    /** Releases what onCreateView took: the database opened by initDatabase and the static adapter. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dbManager.close();
+        adapter = null;
+    }
+
     /**
      * Receives results from SaveRecordHelper and DynamicButtonHelper. The record id from a save
      * becomes the current record for later saves and fetches.
@@ -283,8 +292,8 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                 adapter.setRecordId(RECORD_ID);
             }
             showDynamicButtons(RECORD_ID, true);
-            // The sign-up is saved: back to the login screen.
-            getActivity().finish();
+            // The sign-up is saved: back to the login screen, unless it was left already.
+            if (getActivity() != null) getActivity().finish();
         }
 
         @Override
@@ -510,15 +519,23 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
 
     /**
      * Callers run on worker threads, and a ProgressDialog must be created on the UI thread, so
-     * creation is posted. vWaiting is therefore set only once that post has run.
+     * creation is posted; the calling worker waits for it, since the validator is handed vWaiting
+     * next.
      */
     private void showValidationDialog(final String message) {
+        CountDownLatch shown = new CountDownLatch(1);
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 vWaiting = ProgressDialog.show(getActivity(), "", message, false);
+                shown.countDown();
             }
         });
+        try {
+            shown.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -1718,9 +1735,10 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                 }
             }
             System.out.println("Form Data" + formArrayList.toString());
-            // The adapter is built once, after all fields have been parsed.
-            setAdapter();
+            // The adapter is built once, after all fields have been parsed and the dlist position
+            // found.
             dlistArrayPosition = getDListArray();
+            setAdapter();
             // The initial buttons are bound to record "0", the no-record value.
             showDynamicButtons("0", false);
             // The shimmer stops only on success. An exception (a missing asset, a non-numeric
@@ -1804,10 +1822,11 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                     Log.v(DEBUG_TAG, "Array RESPONSE === " + formArrayList.toArray().toString());
                     Log.i(DEBUG_TAG, "callAPI URL === " + urlWithParams);
 
-                    RequestQueue queue = Volley.newRequestQueue(getActivity());
+                    final RequestQueue queue = Volley.newRequestQueue(getActivity());
                     StringRequest postRequest = new StringRequest(Request.Method.GET, urlWithParams, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            queue.stop();
                             try {
                                 Log.v(DEBUG_TAG, "callAPI RESPONSE === " + response);
                                 JSONObject jsonObject = new JSONObject(response);
@@ -1961,8 +1980,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                                                         }
                                                         if (tr != 0) {
                                                             DListItem dListItem = new DListItem(newdlistArray);
-                                                            List<String> dListItemValue = new ArrayList<>();
-                                                            dListItemValue.add(gson.toJson(dListItem));
+                                                            dbManager.insertDList(fid, gson.toJson(dListItem));
                                                         }
                                                     }
                                                 }
@@ -1992,6 +2010,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            queue.stop();
                             closeProgressDailog();
                         }
                     });
@@ -2009,10 +2028,11 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
     }
 
     /**
-     * Non-cancelable, and a new dialog each call. closeProgressDailog dismisses the latest one, so
-     * it must only run after this has.
+     * Non-cancelable, and a new dialog each call; an earlier one still showing is dismissed first,
+     * since closeProgressDailog dismisses only the latest one. It must only run after this has.
      */
     private void callProgressDailog() {
+        if (progressDialog != null) progressDialog.dismiss();
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
