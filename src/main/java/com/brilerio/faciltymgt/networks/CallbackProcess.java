@@ -39,6 +39,8 @@ public class CallbackProcess {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (t.getMessage() != null && t.getMessage().trim().equalsIgnoreCase("timeout")) {
+                }
                 // A transport failure (a timeout, no connection) reaches the caller as a failed
                 // response whose error body carries the failure's message.
                 onResponse.onResponse(false, "", "{\"message\":" + JSONObject.quote(String.valueOf(t.getMessage())) + "}");
