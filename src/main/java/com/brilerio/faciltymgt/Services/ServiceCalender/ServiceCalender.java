@@ -137,8 +137,10 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         scrollView = (ScrollView) findViewById(R.id.serviceCalenderSv);
         sharedPrefManager = SharedPrefManager.getInstance();
         mWaiting = new ProgressDialog(this);
-        // Must exist before any response arrives, because onNextMonthClicked iterates it.
+        // Must exist before any response arrives, because onNextMonthClicked iterates it, and
+        // onDateTap the sorted one.
         bookedSlotModelArrayList = new ArrayList<>();
+        sortedBookedDatesModelArrayList = new ArrayList<>();
         callFetchProjectName();
     }
 
@@ -437,9 +439,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         System.out.println("removeDuplicated array : " + sortList.toString());
 
         bookedDatesModelArrayList = new ArrayList<>();
-        // Every day of the month starts from 12 available hours. This overwrites any max_hrs value
-        // read from the server.
-        max_hrs = 12;
+        // Every day of the month starts from the service's open hours, max_hrs.
 
         String status = null;
         Log.i("unsorted List", String.valueOf(sortedBookedDatesModelArrayList.size()));
@@ -601,9 +601,10 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                         String min_hrs = jsonObject.getString("min_hrs");
                         String max_hrs_string = jsonObject.getString("max_hrs");
 
-                        // Throws NumberFormatException if max_hrs is not a whole number.
+                        // The hours the service is open a day, from min_hrs to max_hrs: its
+                        // slots. Throws NumberFormatException if either is not a whole number.
                         // JSONException does not catch that.
-                        max_hrs = Integer.parseInt(max_hrs_string);
+                        max_hrs = Integer.parseInt(max_hrs_string) - Integer.parseInt(min_hrs);
                     }
                     // The dialog is closed before callFetchBookDatesApi opens its own. mWaiting is
                     // replaced on every call, so only the newest dialog can be dismissed.

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCalenderTest extends AppTestBase {
@@ -57,6 +58,28 @@ public class ServiceCalenderTest extends AppTestBase {
         projects.setSelection(1, false);
         loaded(3);
         assertEquals("Banquet Hall", items(services));
+    }
+
+    @Test
+    public void aDayIsBookedOutWhenTheServicesOwnHoursAreBooked() throws Exception {
+        // The clubhouse open 08:00 - 14:00: six hours a day.
+        server.update("UPDATE booking_services SET max_hrs = 14 WHERE code = 'CLUB'", Map.of());
+        open();
+        navigate("Next");
+        assertEquals("hold", status(10));
+        assertEquals("unavailable", status(14));
+    }
+
+    @Test
+    public void aDayTappedWhenTheBookingsFailedToLoadOpensItsSlots() throws Exception {
+        signIn();
+        server.update("DELETE FROM sessions", Map.of());
+        calls = ShadowDialog.getShownDialogs().size();
+        controller = Robolectric.buildActivity(ServiceCalender.class).setup();
+        loaded(1);
+        Intent slots = tap(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH));
+        assertEquals(TimeBookingActivity.class.getName(), slots.getComponent().getClassName());
+        assertEquals("[]", slots.getStringExtra("Date Slots"));
     }
 
     @Test
