@@ -242,6 +242,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         StringRequest projectName_Request = new StringRequest(Request.Method.GET, projectName_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                projectName_Queue.stop();
                 Log.e("Response", "callFetchProjectName Response =" + response);
                 try {
                     JSONArray jsonArray = new JSONArray(response);
@@ -259,11 +260,13 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                     mWaiting.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mWaiting.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                projectName_Queue.stop();
                 mWaiting.dismiss();
             }
         });
@@ -288,6 +291,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
             @Override
             public void onResponse(String response) {
 
+                serviceType_Queue.stop();
                 Log.e("Response", "callFetchServiceType Response =" + response);
                 try {
                     JSONArray jsonArray = new JSONArray(response);
@@ -303,11 +307,13 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                     mWaiting.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mWaiting.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                serviceType_Queue.stop();
                 mWaiting.dismiss();
             }
         });
@@ -330,6 +336,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
             @Override
             public void onResponse(String response) {
 
+                bookDates_Queue.stop();
                 Log.e("Response", "callFetchBookDatesApi Response =" + response);
                 try {
                     // Clearing first makes a fetch for another service replace the earlier slots
@@ -377,11 +384,13 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                     mWaiting.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mWaiting.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                bookDates_Queue.stop();
                 mWaiting.dismiss();
             }
         });
@@ -593,6 +602,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
             @Override
             public void onResponse(String response) {
 
+                minMax_Queue.stop();
                 Log.e("Response", "TimeBookingActivity Response =" + response);
                 try {
                     JSONArray jsonArray = new JSONArray(response);
@@ -612,11 +622,13 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                     callFetchBookDatesApi(service_name);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mWaiting.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                minMax_Queue.stop();
                 mWaiting.dismiss();
             }
         });

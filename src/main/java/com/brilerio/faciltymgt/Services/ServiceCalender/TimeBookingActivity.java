@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.brilerio.faciltymgt.Helper.SharedPrefManager;
@@ -104,7 +105,9 @@ public class TimeBookingActivity extends AppCompatActivity implements TimeSlotAd
         mWaiting = ProgressDialog.show(this, "", getString(R.string.loading_message), false);
         String minMax_URL = sharedPrefManager.getClientServerUrl() + "pages/facilitybooking.jsp?" + "action=getminmaxapi&projectname=" + Uri.encode(project_name) + "&servicename=" + Uri.encode(service_name) + "&cloudcode=" + sharedPrefManager.getCloudCode() + "&token=" + sharedPrefManager.getAuthToken() + "&type=json";
         Log.e("TimeBookingActivity", minMax_URL);
+        RequestQueue minMax_Queue = Volley.newRequestQueue(this);
         StringRequest minMax_Request = new StringRequest(Request.Method.GET, minMax_URL, response -> {
+            minMax_Queue.stop();
             try {
                 JSONArray jsonArray = new JSONArray(response);
                 if (jsonArray.length() != 0) {
@@ -118,9 +121,12 @@ public class TimeBookingActivity extends AppCompatActivity implements TimeSlotAd
                 e.printStackTrace();
             }
             mWaiting.dismiss();
-        }, error -> mWaiting.dismiss());
+        }, error -> {
+            minMax_Queue.stop();
+            mWaiting.dismiss();
+        });
         minMax_Request.setRetryPolicy(new DefaultRetryPolicy(3000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(minMax_Request);
+        minMax_Queue.add(minMax_Request);
     }
 
     /** Books the chosen slots of the date; the calendar then counts their hours for that day. */
@@ -132,15 +138,18 @@ public class TimeBookingActivity extends AppCompatActivity implements TimeSlotAd
         }
         mWaiting = ProgressDialog.show(this, "", getString(R.string.loading_message), false);
         String book_URL = sharedPrefManager.getClientServerUrl() + "pages/facilitybooking.jsp?" + "action=bookslotapi&projectname=" + Uri.encode(project_name) + "&servicename=" + Uri.encode(service_name) + "&date=" + date + "&slots=" + Uri.encode(TextUtils.join(",", slots)) + "&cloudcode=" + sharedPrefManager.getCloudCode() + "&token=" + sharedPrefManager.getAuthToken() + "&type=json";
+        RequestQueue book_Queue = Volley.newRequestQueue(this);
         StringRequest book_Request = new StringRequest(Request.Method.GET, book_URL, response -> {
+            book_Queue.stop();
             mWaiting.dismiss();
             Toast.makeText(this, "Slots booked", Toast.LENGTH_SHORT).show();
             finish();
         }, error -> {
+            book_Queue.stop();
             mWaiting.dismiss();
             Toast.makeText(this, "The slots could not be booked", Toast.LENGTH_SHORT).show();
         });
         book_Request.setRetryPolicy(new DefaultRetryPolicy(3000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(book_Request);
+        book_Queue.add(book_Request);
     }
 }
