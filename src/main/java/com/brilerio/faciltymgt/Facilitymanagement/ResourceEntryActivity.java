@@ -60,6 +60,7 @@ import com.brilerio.faciltymgt.databinding.ActivityResourceEntryBinding;
 import com.brilerio.faciltymgt.enums.UserType;
 import com.brilerio.faciltymgt.networks.ApiRepository;
 import com.brilerio.faciltymgt.networks.CallbackProcess;
+import com.brilerio.faciltymgt.networks.ErrorBody;
 import com.brilerio.faciltymgt.networks.response.TaskItem;
 import com.brilerio.faciltymgt.networks.response.UserTypeRes;
 import com.brilerio.faciltymgt.xApplication;
@@ -395,13 +396,18 @@ public class ResourceEntryActivity extends BaseActivity {
     }
 
     private String getResourceSaveRequestString() {
-        // This fixed form template is parsed and then overwritten with this task's values below.
+        // This fixed form template is parsed and then overwritten with the signed-in user's name and
+        // cloud code and this task's values below. The app keeps no user id or company name.
         String jsonData = "{\"originaluserid\": \"537\",\"originalusername\": \"Test User\",\"otherusersloginoption\": \"\",\"otherusersloginoptionnames\": \"\",\"strategicerpversion\": \"1802\",\"matchingFields\": \"\",\"companyname\": \"Example Company\",\"formid\": \"3998\",\"relationform\": \"0\",\"showformid\": \"0\",\"reportid\": \"0\",\"historyid\": \"0\",\"telephoneext\": \"\",\"clicktocallurl\": \"\",\"clicktocallaccount\": \"\",\"cloudcode\": \"examplecompany\",\"gfileids\": \"\",\"permission\": \"\",\"recordpermission\": \"co-ordinator\",\"firststate\": \"NOSTATE/0\",\"username\": \"Test User\",\"companysubheading\": \"ERP for Example Co.\",\"userid\": \"537\",\"fieldValue\": \"\",\"idselected\": \"0\",\"idhidden\": \"0\",\"csrftoken\": \"YOUR_CSRF_TOKEN\",\"savelisthidden\": \"\",\"changevalues\": \"\",\"nameofcompany\": \"\",\"dcomboeditid\": \"\",\"dcombomasterid\": \"0\",\"formidpending\": \"0\",\"reportidpending\": \"0\",\"stateidpending\": \"0\",\"reportvalues\": \"\",\"showmobile\": \"true\",\"showEmail\": \"true\",\"GoogleApiKey\": \"YOUR_GOOGLE_API_KEY\",\"generalsettingsfy\": \"\",\"generalsettingscurrency\": \"\",\"fieldid\": \"0\",\"field65710\": \"\",\"field65696\": \"\",\"field65635\": \"" + new SharedPrefManager(xApplication.getContext()).getUserName() + "\",\"field65634\": \"" + department + "\",\"field65636\": \"03/05/2024\",\"fieldids65637\": \",id,65639,65640,65641,65659,65708,65709,65642,65643,65644,65645,65651,65646,65647,65648,65649,65650,65652,65653,65654,65655,65656,65657,65658,\",\"contentrows65637\": \",1,\",\"deletedrows65637\": \"\",\"noofrows65637\": \"1\",\"searchids65637\": \",0,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,\",\"stateids65637\": \",,,,,,,,,,,,,,s3881s3882s3883s,s3881s3882s3883s,s3881s3882s3883s,s3881s3882s3883s,s3881s3882s3883s,,s3882s3883s,s3882s3883s,s3882s3883s,s3882s3883s,s3882s3883s,\",\"scrollwidth65637\": \"200\",\"islonglist65637\": \"0\",\"dlistsumfunctions65637\": \"\",\"fieldid65637_1\": \"0\",\"field65639_1\": \"1\",\"field65640_1\": \"Cleaning Work\",\"field65641_1\": \"APP Testing\",\"field65659_1\": \"Daily\",\"field65708_1\": \"03/05/2024\",\"field65709_1\": \"03/05/2024\",\"field65642_1\": \"on\",\"field65651_1\": \"ok\",\"field65646_1\": \"Sample Manager\",\"field65652_1\": \"\",\"field65653_1\": \"exampleadmin\",\"field65658_1\": \"\",\"fieldid65637_0\": \"0\",\"field65639_0\": \"\",\"field65640_0\": \"\",\"field65641_0\": \"\",\"field65659_0\": \"\",\"field65708_0\": \"\",\"field65709_0\": \"\",\"field65651_0\": \"  \",\"field65646_0\": \"\",\"field65652_0\": \"  \",\"field65653_0\": \"\",\"field65658_0\": \"  \",\"field65688\": \"0.00\",\"field65689\": \"0.00\",\"field65690\": \"0.00\",\"field65703\": \"\",\"field65704\": \"\",\"statefield\": \"\",\"rows\": \"15\"}";
         try {
             // A position of -1 maps to the third status field. On this save path a status is not
             // required.
             String statusId = getRadiobuttonCheckedPosition() == 0 ? "field65642_1" : (getRadiobuttonCheckedPosition() == 1 ? "field65643_1" : "field65644_1");
             JSONObject object = new JSONObject(jsonData);
+            SharedPrefManager spm = new SharedPrefManager(xApplication.getContext());
+            object.put("originalusername", spm.getUserName());
+            object.put("username", spm.getUserName());
+            object.put("cloudcode", spm.getCloudCode());
             String requestDate = StaticMethods.getDate(selectedDate, StaticVariables.previewSDF, StaticVariables.requestSDF);
             String startDate = StaticMethods.getDate(binding.tvStartDate.getText().toString(), StaticVariables.previewSDF, StaticVariables.requestSDF);
             String endDate = StaticMethods.getDate(binding.tvEndDate.getText().toString(), StaticVariables.previewSDF, StaticVariables.requestSDF);
@@ -452,13 +458,18 @@ public class ResourceEntryActivity extends BaseActivity {
                 RequestBody body = RequestBody.create(mediaType, json);
                 Request request = new Request.Builder().url(urlString).method("POST", body).addHeader("Content-Type", "application/json").addHeader("Cookie", "JSESSIONID=YOUR_SESSION_ID").build();
                 Response response = client.newCall(request).execute();
-                System.out.println(response.body().toString());
+                // string() reads the whole answer and closes it.
+                String answer = response.body().string();
+                System.out.println(answer);
                 if (pd.isShowing()) pd.dismiss();
-                // resultOk runs for any response that arrives, whatever its HTTP status. An
-                // exception only logs it.
-                resultOk();
+                // Only a success status closes the screen; an error status shows the server's
+                // message, and an exception a network error, and the entry stays open.
+                if (response.isSuccessful()) resultOk();
+                else runOnUiThread(() -> showToast(new ErrorBody(answer).getMessage()));
             } catch (Exception e) {
                 AppException.print(e);
+                if (pd.isShowing()) pd.dismiss();
+                runOnUiThread(() -> showToast(R.string.error_network_error));
             }
         }).start();
     }
@@ -856,6 +867,8 @@ public class ResourceEntryActivity extends BaseActivity {
                             setImagePreview(binding.viewImage3, taskItem.hod_image);
                         }
                     });
+                } else if (pd.isShowing()) {
+                    pd.dismiss();
                 }
             });
         } catch (Exception e) {

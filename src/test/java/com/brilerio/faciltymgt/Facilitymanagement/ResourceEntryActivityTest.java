@@ -37,6 +37,7 @@ import com.brilerio.faciltymgt.AppTestBase;
 import com.brilerio.faciltymgt.R;
 import com.brilerio.faciltymgt.Utils.StaticVariables;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -55,6 +57,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
@@ -62,6 +67,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
+
+import erpserver.ErpServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -142,6 +149,47 @@ public class ResourceEntryActivityTest extends AppTestBase {
         assertTrue(((RadioButton) open("9876500001", "Staircase dusting").findViewById(R.id.rbNo1)).isChecked());
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDraftSavedCarriesTheSignedInUser() throws Exception {
+        ResourceEntryActivity entry = open("9876500001", "Staircase dusting");
+        pickDate(entry, R.id.tvStartDate, 2024, 4, 3);
+        String key = "SaveFormField.do?actn=SaveData";
+        Field routes = ErpServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        ErpServer.Action save = ((Map<String, ErpServer.Action>) routes.get(server)).get(key);
+        List<JsonObject> bodies = new ArrayList<>();
+        server.route(key, r -> {
+            bodies.add(JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonObject());
+            return save.handle(r);
+        });
+        try {
+            entry.findViewById(R.id.submit).performClick();
+            waitUntil(entry::isFinishing);
+        } finally {
+            server.route(key, save);
+        }
+        assertEquals("Ravi Kulkarni|Ravi Kulkarni|lakeview", String.join("|", List.of("username", "originalusername", "cloudcode")
+                .stream().map(k -> bodies.get(0).get(k).getAsString()).toList()));
+    }
+
+    @Test
+    public void aSaveThatFailsSaysSoAndKeepsTheEntryOpen() throws Exception {
+        ResourceEntryActivity entry = open("9876500001", "Staircase dusting");
+        pickDate(entry, R.id.tvStartDate, 2024, 4, 3);
+        // The session has expired: the server refuses the save.
+        server.update("DELETE FROM sessions", Map.of());
+        entry.findViewById(R.id.submit).performClick();
+        waitUntil(() -> "Invalid or missing token".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(entry.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+
+        // The server can't be reached.
+        prefs().setClientServerUrl("http://127.0.0.1:1/erp/");
+        entry.findViewById(R.id.submit).performClick();
+        waitUntil(() -> entry.getString(R.string.error_network_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(entry.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The device's geocoder: one address for any place. */
     @Implements(Geocoder.class)
     public static class AddressGeocoder {
@@ -169,9 +217,35 @@ public class ResourceEntryActivityTest extends AppTestBase {
     @Config(shadows = {AddressGeocoder.class, MediaStoreImages.class})
     public void aPhotoTakenIsStampedWithThePlaceAndTimeUploadedAndSavedToTheStage() throws Exception {
         grantPermissions();
-        String authority = "com.brilerio.faciltymgt.provider";
         Robolectric.setupContentProvider(FileProvider.class);
         ResourceEntryActivity entry = open("9876500001", "Washroom cleaning");
+        takePhoto(entry);
+        waitUntil(() -> shown(entry, R.id.viewImage1));
+
+        String name = entry("Washroom cleaning").get("FIELD65645").getAsString();
+        assertTrue(name, name.matches("65645_\\d+\\.jpg"));
+        String stored = server.query("SELECT content FROM fm_files WHERE path = :path",
+                Map.of("path", "uploadslakeview/Folder3999/11_" + name)).get(0).getAsJsonObject().get("CONTENT").getAsString();
+        BufferedImage uploaded = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(stored)));
+        // White above; a darkened band at the foot, with the stamp's white text on it.
+        assertTrue((uploaded.getRGB(500, 100) & 0xff) > 240);
+        int band = uploaded.getRGB(995, 995) & 0xff;
+        assertTrue("band " + band, band > 130 && band < 180);
+        boolean text = false;
+        for (int x = 0; x < 500 && !text; x++)
+            for (int y = 900; y < 990 && !text; y++) text = (uploaded.getRGB(x, y) & 0xff) > 235;
+        assertTrue(text);
+
+        // Another photo, which the server refuses (the session has expired): the wait ends, the stage keeps its photo.
+        server.update("DELETE FROM sessions", Map.of());
+        takePhoto(entry);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(name, entry("Washroom cleaning").get("FIELD65645").getAsString());
+    }
+
+    /** Taps the camera, gets a fix, chooses the camera and hands back a white photo: the entry stamps and uploads it. */
+    private static void takePhoto(ResourceEntryActivity entry) throws IOException {
+        String authority = "com.brilerio.faciltymgt.provider";
         entry.findViewById(R.id.camera1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -191,21 +265,6 @@ public class ResourceEntryActivityTest extends AppTestBase {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(entry).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        waitUntil(() -> shown(entry, R.id.viewImage1));
-
-        String name = entry("Washroom cleaning").get("FIELD65645").getAsString();
-        assertTrue(name, name.matches("65645_\\d+\\.jpg"));
-        String stored = server.query("SELECT content FROM fm_files WHERE path = :path",
-                Map.of("path", "uploadslakeview/Folder3999/11_" + name)).get(0).getAsJsonObject().get("CONTENT").getAsString();
-        BufferedImage uploaded = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(stored)));
-        // White above; a darkened band at the foot, with the stamp's white text on it.
-        assertTrue((uploaded.getRGB(500, 100) & 0xff) > 240);
-        int band = uploaded.getRGB(995, 995) & 0xff;
-        assertTrue("band " + band, band > 130 && band < 180);
-        boolean text = false;
-        for (int x = 0; x < 500 && !text; x++)
-            for (int y = 900; y < 990 && !text; y++) text = (uploaded.getRGB(x, y) & 0xff) > 235;
-        assertTrue(text);
     }
 
     @Test
