@@ -588,6 +588,13 @@ public class ResourceEntryActivity extends BaseActivity {
         }
     }
 
+    /** A fix still awaited when the screen goes would open the popup on its dead window. */
+    @Override
+    protected void onDestroy() {
+        stopUpdate();
+        super.onDestroy();
+    }
+
     private View cameraView;
 
     /**
@@ -703,7 +710,11 @@ public class ResourceEntryActivity extends BaseActivity {
             String text = cityName;
             int maxWidth = bitmap.getWidth() - 20;
             // breakText returns how many characters fit in maxWidth. The address is drawn in
-            // chunks of that size until none remain.
+            // chunks of that size until none remain, downward: the first chunk goes up one line for
+            // each chunk after it, so the last stays above the latitude.
+            int chunks = 0;
+            for (String rest = text; !rest.isEmpty(); chunks++) rest = rest.substring(textPaint.breakText(rest, true, maxWidth, null));
+            y -= (chunks - 1) * textPaint.getFontSpacing();
             while (!text.isEmpty()) {
                 int count = textPaint.breakText(text, true, maxWidth, null);
                 canvas.drawText(text.substring(0, count), x, y, textPaint);
