@@ -137,8 +137,10 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         scrollView = (ScrollView) findViewById(R.id.serviceCalenderSv);
         sharedPrefManager = SharedPrefManager.getInstance();
         mWaiting = new ProgressDialog(this);
-        // Must exist before any response arrives, because onNextMonthClicked iterates it.
+        // Must exist before any response arrives, because onNextMonthClicked iterates it, and
+        // onDateTap the sorted one.
         bookedSlotModelArrayList = new ArrayList<>();
+        sortedBookedDatesModelArrayList = new ArrayList<>();
         callFetchProjectName();
     }
 
@@ -240,6 +242,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         StringRequest projectName_Request = new StringRequest(Request.Method.GET, projectName_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                projectName_Queue.stop();
                 Log.e("Response", "callFetchProjectName Response =" + response);
                 try {
                     JSONArray jsonArray = new JSONArray(response);
@@ -257,11 +260,13 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                     mWaiting.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mWaiting.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                projectName_Queue.stop();
                 mWaiting.dismiss();
             }
         });
@@ -286,6 +291,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
             @Override
             public void onResponse(String response) {
 
+                serviceType_Queue.stop();
                 Log.e("Response", "callFetchServiceType Response =" + response);
                 try {
                     JSONArray jsonArray = new JSONArray(response);
@@ -301,11 +307,13 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                     mWaiting.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mWaiting.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                serviceType_Queue.stop();
                 mWaiting.dismiss();
             }
         });
@@ -328,6 +336,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
             @Override
             public void onResponse(String response) {
 
+                bookDates_Queue.stop();
                 Log.e("Response", "callFetchBookDatesApi Response =" + response);
                 try {
                     // Clearing first makes a fetch for another service replace the earlier slots
@@ -375,11 +384,13 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                     mWaiting.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mWaiting.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                bookDates_Queue.stop();
                 mWaiting.dismiss();
             }
         });
@@ -437,9 +448,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         System.out.println("removeDuplicated array : " + sortList.toString());
 
         bookedDatesModelArrayList = new ArrayList<>();
-        // Every day of the month starts from 12 available hours. This overwrites any max_hrs value
-        // read from the server.
-        max_hrs = 12;
+        // Every day of the month starts from the service's open hours, max_hrs.
 
         String status = null;
         Log.i("unsorted List", String.valueOf(sortedBookedDatesModelArrayList.size()));
@@ -593,6 +602,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
             @Override
             public void onResponse(String response) {
 
+                minMax_Queue.stop();
                 Log.e("Response", "TimeBookingActivity Response =" + response);
                 try {
                     JSONArray jsonArray = new JSONArray(response);
@@ -601,9 +611,10 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                         String min_hrs = jsonObject.getString("min_hrs");
                         String max_hrs_string = jsonObject.getString("max_hrs");
 
-                        // Throws NumberFormatException if max_hrs is not a whole number.
+                        // The hours the service is open a day, from min_hrs to max_hrs: its
+                        // slots. Throws NumberFormatException if either is not a whole number.
                         // JSONException does not catch that.
-                        max_hrs = Integer.parseInt(max_hrs_string);
+                        max_hrs = Integer.parseInt(max_hrs_string) - Integer.parseInt(min_hrs);
                     }
                     // The dialog is closed before callFetchBookDatesApi opens its own. mWaiting is
                     // replaced on every call, so only the newest dialog can be dismissed.
@@ -611,11 +622,13 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                     callFetchBookDatesApi(service_name);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mWaiting.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                minMax_Queue.stop();
                 mWaiting.dismiss();
             }
         });
