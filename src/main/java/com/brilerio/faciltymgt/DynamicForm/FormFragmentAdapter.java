@@ -426,10 +426,11 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // value. The focus listener converts the text back with formatDateTo_yyyyMMdd
                     // before calling onChange.
                     mHolder.etDate.setText(convDate);
-                    // Read-only state is applied only when the field has a value. An empty date
-                    // row is left as the recycled view had it.
-                    readEditableHelper.readEditDate(fieldObj.isReadOnly(), mHolder);
+                } else {
+                    // A recycled row must not keep, and commit, the date of the field it showed before.
+                    mHolder.etDate.setText("");
                 }
+                readEditableHelper.readEditDate(fieldObj.isReadOnly(), mHolder);
 
                 hideShowView(is_hidden, mHolder);
 

@@ -2,6 +2,7 @@ package com.brilerio.faciltymgt.DynamicForm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,6 +246,35 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
         adapter.onBindViewHolder(holder, last);
         assertEquals("true", value("field57548"));
         assertFalse(((FormFragmentAdapter.CheckboxViewHolder) holder).checkBox.isChecked());
+    }
+
+    /** A field of the kind added to the form, for a recycled row to show. */
+    private static int added(String fieldType, String type, String value) {
+        Field field = new Field("Added", "added", "field1" + DynamicFormChartFragment.formArrayList.size(), type, value);
+        field.setField_type(fieldType);
+        DynamicFormChartFragment.formArrayList.add(field);
+        return DynamicFormChartFragment.formArrayList.size() - 1;
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnFieldsValueAndLook() {
+        signIn();
+        openIssue(502);
+        FormFragmentAdapter adapter = DynamicFormChartFragment.adapter;
+        ViewGroup form = host.findViewById(R.id.rv_form_filed);
+        // A place row last showing a read-only place loses its black background.
+        FormFragmentAdapter.TextAutoCompleteViewHolder place = (FormFragmentAdapter.TextAutoCompleteViewHolder)
+                adapter.onCreateViewHolder(form, Constant.TYPE_ITEM_AUTO_COMPLETE);
+        adapter.onBindViewHolder(place, added("ADCOMBO", "readonly", "Tower A"));
+        adapter.onBindViewHolder(place, DynamicFormChartFragment.formArrayList.indexOf(field("field57545")));
+        assertEquals("Basement, slot B-12", place.autoCompleteTextView.getText().toString());
+        assertNull(place.relativeLayout.getBackground());
+        // A date row last showing a date shows none for an empty date.
+        FormFragmentAdapter.DateViewHolder date = (FormFragmentAdapter.DateViewHolder) adapter.onCreateViewHolder(form, Constant.TYPE_EDIT_DATE);
+        adapter.onBindViewHolder(date, added("DATE", "date", "2025-03-14"));
+        assertEquals("14/03/2025", date.etDate.getText().toString());
+        adapter.onBindViewHolder(date, added("DATE", "date", ""));
+        assertEquals("", date.etDate.getText().toString());
     }
 
     @Test

@@ -43,6 +43,8 @@ public class ReadEditableHelper {
             // keyboard.
             holder.editText.setFocusableInTouchMode(true);
             holder.editText.setTextColor(context.getResources().getColor(R.color.black));
+            // Resets the underline background that the read-only branch replaced with solid grey.
+            holder.editText.setBackgroundResource(R.drawable.edittext_underline_back);
         }
     }
 
@@ -57,6 +59,8 @@ public class ReadEditableHelper {
             holder.autoCompleteTextView.setEnabled(false);
             holder.autoButton.setEnabled(false);
         }else {
+            // The row has no background of its own: the black one of a read-only field goes.
+            holder.relativeLayout.setBackground(null);
             holder.autoCompleteTextView.setTextColor(ContextCompat.getColor(context, R.color.black));
             holder.autoCompleteTextView.setEnabled(true);
             holder.autoButton.setEnabled(true);
@@ -74,6 +78,8 @@ public class ReadEditableHelper {
             // colour, so it stays visible on the grey read-only background.
             holder.etDate.getCompoundDrawablesRelative()[2].setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
         }else {
+            holder.etDate.setTextColor(context.getResources().getColor(R.color.black));
+            holder.etDate.setBackgroundResource(R.drawable.edittext_underline_back);
             holder.etDate.getCompoundDrawablesRelative()[2].setColorFilter(ContextCompat.getColor(context, R.color.black), PorterDuff.Mode.SRC_IN);
         }
 
@@ -91,6 +97,7 @@ public class ReadEditableHelper {
             holder.etTxtArea.setCursorVisible(true);
             holder.etTxtArea.setFocusableInTouchMode(true);
             holder.etTxtArea.setTextColor(context.getResources().getColor(R.color.black));
+            holder.etTxtArea.setBackgroundResource(R.drawable.edittext_underline_back);
         }
 
     }
