@@ -289,6 +289,8 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // A selection is made only when FieldHelper yields a non-empty value. setSelection
                 // fires onItemSelected, which the isUserAction gate ignores.
                 String spinnerValue = new FieldHelper(context).getValue(fieldValue);
+                // A spinner opened and dismissed without a choice leaves the shared flag set.
+                isUserAction = false;
                 if(!spinnerValue.isEmpty())
                 spinnerViewHolder.spinner.setSelection(SpinnerHelper.getIndex(fieldObj.getOptionsArrayList(), spinnerValue), true);
 
@@ -334,6 +336,8 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     editTextAreaViewHolder.txtView.setText(field_name);
                 }
                 editTextAreaViewHolder.etTxtArea.setText(fieldObj.getValue());
+                // The text set here is the field's own, not an edit to commit.
+                editTextAreaViewHolder.handler.removeCallbacks(editTextAreaViewHolder.input_finish_checker);
 
                 readEditableHelper.readEditTextArea(fieldObj.isReadOnly(), editTextAreaViewHolder);
 
