@@ -32,7 +32,7 @@ public class FunctionHelper {
      */
     private WeakReference<List<Field>> fieldsList;
     private WeakReference<List<Field>> additionalFieldDataList;
-    private WeakReference<Integer> dlistArrayPosition;
+    private int dlistArrayPosition = -1;
     private static final String DEBUG_TAG = "FunctionHelper";
 
 
@@ -212,8 +212,8 @@ public class FunctionHelper {
      * checkHideShow is still called once with "".
      */
     public void onLoadChangeIdsInMainForm (String calfieldid) {
-        // Only the reference is checked. The additional list and dlist position must also be set,
-        // since their get() results are passed straight on.
+        // Only the reference is checked. The additional list must also be set, since its get()
+        // result is passed straight on.
         if ((this.getFieldsList()) != null) {
             for (int l = 0; l < ((List<Field>) this.getFieldsList().get()).size(); l++) {
                 Field field = ((List<Field>) this.getFieldsList().get()).get(l);
@@ -240,7 +240,7 @@ public class FunctionHelper {
             CheckHideShowHelper checkHideShowHelper = new CheckHideShowHelper();
             checkHideShowHelper.setFieldsList(((List<Field>) this.getFieldsList().get()));
             checkHideShowHelper.setAdditionalFieldDataList(((List<Field>) this.getAdditionalFieldDataList().get()));
-            checkHideShowHelper.setDlistArrayPosition(((Integer) this.getDlistArrayPosition().get()));
+            checkHideShowHelper.setDlistArrayPosition(this.getDlistArrayPosition());
             for(int a = 0; a < aaArray.length; a++){
                 checkHideShowHelper.checkHideShow(aaArray[a]);
             }
@@ -275,14 +275,14 @@ public class FunctionHelper {
                 String parentfid = fidsArray[i];
                 List<DList> stateIdsList;
                 // -1 means there is no dlist row, and that parent id is skipped.
-                int pos = ((Integer) this.getDlistArrayPosition().get()).intValue();
+                int pos = this.getDlistArrayPosition();
                 if (pos != -1) {
                     stateIdsList = new ArrayList<>();
                     String stateids="";
                     String fieldids ="";
                     Boolean stidb= false;
                     Boolean fidb= false;
-                    List<Field> parentDlistsList = ((Field) ((List<Field>) this.getFieldsList().get()).get(((Integer) this.getDlistArrayPosition().get()).intValue())).getdListArray();
+                    List<Field> parentDlistsList = ((Field) ((List<Field>) this.getFieldsList().get()).get(this.getDlistArrayPosition())).getdListArray();
 
                     // The labelled break leaves both loops once both entries are found. If no
                     // parent matches, stateIdsList stays the empty list and nothing is toggled.
@@ -757,15 +757,12 @@ public class FunctionHelper {
         this.fieldsList = new WeakReference<>(fieldsList);
     }
 
-    public WeakReference<Integer> getDlistArrayPosition() {
+    public int getDlistArrayPosition() {
         return dlistArrayPosition;
     }
 
-    /**
-     * The int is boxed into an Integer before being wrapped.
-     */
     public void setDlistArrayPosition(int dlistArrayPosition) {
-        this.dlistArrayPosition = new WeakReference<>(dlistArrayPosition);
+        this.dlistArrayPosition = dlistArrayPosition;
     }
 
     public WeakReference<List<Field>> getAdditionalFieldDataList() {
