@@ -505,8 +505,8 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                 if (!isFormAvailable) {
                     lastFormSyncDate = "1991-10-03%2011:20:00";
                 } else {
-                    // The space between date and time is URL-encoded here too.
-                    lastFormSyncDate = DateUtil.getCurrentDate("yyyy-MM-dd'%20'hh:mm:ss");
+                    // The space between date and time is URL-encoded here too; the hour is of the day.
+                    lastFormSyncDate = DateUtil.getCurrentDate("yyyy-MM-dd'%20'HH:mm:ss");
                 }
                 String FORM_URL = sharedPrefManager.getClientServerUrl() + "getFunction.do?actn=getapphtmljs" + "&chartid="
                         + chartId + "&lastlocalstoragetime=" + lastFormSyncDate + "&cloudcode=" + sharedPrefManager.getCloudCode()
@@ -1626,10 +1626,11 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                 callProgressDailog();
                 Log.v(DEBUG_TAG, "Array RESPONSE === " + formArrayList.toArray().toString());
                 Log.i(DEBUG_TAG, "callAPI URL === " + FINAL_URL.replaceAll("token=[^&]*", "token=***"));
-                RequestQueue mQueue = Volley.newRequestQueue(getActivity());
+                final RequestQueue mQueue = Volley.newRequestQueue(getActivity());
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, FINAL_URL, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        mQueue.stop();
                         try {
                             Log.v(DEBUG_TAG, "callAPI RESPONSE === " + response);
 
@@ -1740,6 +1741,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mQueue.stop();
                         closeProgressDailog();
                     }
                 });
@@ -2118,6 +2120,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                                 int sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
                                 returnCursor.moveToFirst();
                                 Double file_size = Double.valueOf(returnCursor.getDouble(sizeIndex));
+                                returnCursor.close();
                                 if (Constant.LOG) {
                                     Log.e("content =>", "This is the content size: " + file_size);
                                 }
