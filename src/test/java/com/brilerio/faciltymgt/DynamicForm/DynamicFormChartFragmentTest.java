@@ -463,6 +463,9 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
         waitUntil(() -> value("field57652").equals("1,200.00"));
         typeInto("field57654", "350.4");
         waitUntil(() -> value("field57652").equals("1,550.00"));
+        // From ten million on, in lakhs and crores.
+        typeInto("field57653", "12000000");
+        waitUntil(() -> value("field57652").equals("1,20,00,350.00"));
     }
 
     @Test

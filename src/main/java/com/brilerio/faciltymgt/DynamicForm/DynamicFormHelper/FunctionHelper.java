@@ -563,12 +563,12 @@ public class FunctionHelper {
                     if (decimal_places_to_round_off.equals("0.00")) {
                         value = (Math.round(Math.round(evaluation * 100) / 100)) + ".00";
                     } else if (decimal_places_to_round_off.equals("0.000")) {
-                        value = (Math.round(evaluation * 1000) / 1000) + "";
+                        value = (Math.round(evaluation * 1000) / 1000.0) + "";
                     } else if (decimal_places_to_round_off.equals("0.0000")) {
-                        value = (Math.round(evaluation * 1000000000) / 1000000000) + "";
+                        value = (Math.round(evaluation * 1000000000) / 1000000000.0) + "";
                     } else {
                         // default case will use it for 2 digits after decimal point.
-                        value = (Math.round(evaluation * 100) / 100) + "";
+                        value = (Math.round(evaluation * 100) / 100.0) + "";
                     }
                 }
             }
@@ -611,11 +611,13 @@ public class FunctionHelper {
                     BigDecimal rounded1 = bd.setScale(2, RoundingMode.HALF_UP);
                     rounded = rounded1.doubleValue();
                 }
-                value = rounded+"";
+                // Plain digits: from ten million on, a double's own string is in E notation.
+                value = BigDecimal.valueOf(rounded).toPlainString();
                 String decimalpartTemp = "00";
                 if(value.contains(".")){
                     String[] valueArray = value.split("\\.");
                     value = valueArray[0];
+                    decimalpartTemp = valueArray[1].length() == 1 ? valueArray[1] + "0" : valueArray[1];
                 }
                 if (value.indexOf(".") > 1) {
                     decimalpartTemp = value.split(".", 2)[1];
