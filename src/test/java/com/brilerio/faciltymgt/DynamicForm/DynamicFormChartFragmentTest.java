@@ -2,6 +2,7 @@ package com.brilerio.faciltymgt.DynamicForm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,6 +248,35 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
         assertFalse(((FormFragmentAdapter.CheckboxViewHolder) holder).checkBox.isChecked());
     }
 
+    /** A field of the kind added to the form, for a recycled row to show. */
+    private static int added(String fieldType, String type, String value) {
+        Field field = new Field("Added", "added", "field1" + DynamicFormChartFragment.formArrayList.size(), type, value);
+        field.setField_type(fieldType);
+        DynamicFormChartFragment.formArrayList.add(field);
+        return DynamicFormChartFragment.formArrayList.size() - 1;
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnFieldsValueAndLook() {
+        signIn();
+        openIssue(502);
+        FormFragmentAdapter adapter = DynamicFormChartFragment.adapter;
+        ViewGroup form = host.findViewById(R.id.rv_form_filed);
+        // A place row last showing a read-only place loses its black background.
+        FormFragmentAdapter.TextAutoCompleteViewHolder place = (FormFragmentAdapter.TextAutoCompleteViewHolder)
+                adapter.onCreateViewHolder(form, Constant.TYPE_ITEM_AUTO_COMPLETE);
+        adapter.onBindViewHolder(place, added("ADCOMBO", "readonly", "Tower A"));
+        adapter.onBindViewHolder(place, DynamicFormChartFragment.formArrayList.indexOf(field("field57545")));
+        assertEquals("Basement, slot B-12", place.autoCompleteTextView.getText().toString());
+        assertNull(place.relativeLayout.getBackground());
+        // A date row last showing a date shows none for an empty date.
+        FormFragmentAdapter.DateViewHolder date = (FormFragmentAdapter.DateViewHolder) adapter.onCreateViewHolder(form, Constant.TYPE_EDIT_DATE);
+        adapter.onBindViewHolder(date, added("DATE", "date", "2025-03-14"));
+        assertEquals("14/03/2025", date.etDate.getText().toString());
+        adapter.onBindViewHolder(date, added("DATE", "date", ""));
+        assertEquals("", date.etDate.getText().toString());
+    }
+
     @Test
     public void aChangedIssueIsSavedAndShowsWhenOpenedAgain() throws Exception {
         signIn();
@@ -433,6 +463,9 @@ public class DynamicFormChartFragmentTest extends AppTestBase {
         waitUntil(() -> value("field57652").equals("1,200.00"));
         typeInto("field57654", "350.4");
         waitUntil(() -> value("field57652").equals("1,550.00"));
+        // From ten million on, in lakhs and crores.
+        typeInto("field57653", "12000000");
+        waitUntil(() -> value("field57652").equals("1,20,00,350.00"));
     }
 
     @Test

@@ -32,7 +32,7 @@ public class FunctionHelper {
      */
     private WeakReference<List<Field>> fieldsList;
     private WeakReference<List<Field>> additionalFieldDataList;
-    private WeakReference<Integer> dlistArrayPosition;
+    private int dlistArrayPosition = -1;
     private static final String DEBUG_TAG = "FunctionHelper";
 
 
@@ -212,8 +212,8 @@ public class FunctionHelper {
      * checkHideShow is still called once with "".
      */
     public void onLoadChangeIdsInMainForm (String calfieldid) {
-        // Only the reference is checked. The additional list and dlist position must also be set,
-        // since their get() results are passed straight on.
+        // Only the reference is checked. The additional list must also be set, since its get()
+        // result is passed straight on.
         if ((this.getFieldsList()) != null) {
             for (int l = 0; l < ((List<Field>) this.getFieldsList().get()).size(); l++) {
                 Field field = ((List<Field>) this.getFieldsList().get()).get(l);
@@ -240,7 +240,7 @@ public class FunctionHelper {
             CheckHideShowHelper checkHideShowHelper = new CheckHideShowHelper();
             checkHideShowHelper.setFieldsList(((List<Field>) this.getFieldsList().get()));
             checkHideShowHelper.setAdditionalFieldDataList(((List<Field>) this.getAdditionalFieldDataList().get()));
-            checkHideShowHelper.setDlistArrayPosition(((Integer) this.getDlistArrayPosition().get()));
+            checkHideShowHelper.setDlistArrayPosition(this.getDlistArrayPosition());
             for(int a = 0; a < aaArray.length; a++){
                 checkHideShowHelper.checkHideShow(aaArray[a]);
             }
@@ -275,14 +275,14 @@ public class FunctionHelper {
                 String parentfid = fidsArray[i];
                 List<DList> stateIdsList;
                 // -1 means there is no dlist row, and that parent id is skipped.
-                int pos = ((Integer) this.getDlistArrayPosition().get()).intValue();
+                int pos = this.getDlistArrayPosition();
                 if (pos != -1) {
                     stateIdsList = new ArrayList<>();
                     String stateids="";
                     String fieldids ="";
                     Boolean stidb= false;
                     Boolean fidb= false;
-                    List<Field> parentDlistsList = ((Field) ((List<Field>) this.getFieldsList().get()).get(((Integer) this.getDlistArrayPosition().get()).intValue())).getdListArray();
+                    List<Field> parentDlistsList = ((Field) ((List<Field>) this.getFieldsList().get()).get(this.getDlistArrayPosition())).getdListArray();
 
                     // The labelled break leaves both loops once both entries are found. If no
                     // parent matches, stateIdsList stays the empty list and nothing is toggled.
@@ -563,12 +563,12 @@ public class FunctionHelper {
                     if (decimal_places_to_round_off.equals("0.00")) {
                         value = (Math.round(Math.round(evaluation * 100) / 100)) + ".00";
                     } else if (decimal_places_to_round_off.equals("0.000")) {
-                        value = (Math.round(evaluation * 1000) / 1000) + "";
+                        value = (Math.round(evaluation * 1000) / 1000.0) + "";
                     } else if (decimal_places_to_round_off.equals("0.0000")) {
-                        value = (Math.round(evaluation * 1000000000) / 1000000000) + "";
+                        value = (Math.round(evaluation * 1000000000) / 1000000000.0) + "";
                     } else {
                         // default case will use it for 2 digits after decimal point.
-                        value = (Math.round(evaluation * 100) / 100) + "";
+                        value = (Math.round(evaluation * 100) / 100.0) + "";
                     }
                 }
             }
@@ -611,11 +611,13 @@ public class FunctionHelper {
                     BigDecimal rounded1 = bd.setScale(2, RoundingMode.HALF_UP);
                     rounded = rounded1.doubleValue();
                 }
-                value = rounded+"";
+                // Plain digits: from ten million on, a double's own string is in E notation.
+                value = BigDecimal.valueOf(rounded).toPlainString();
                 String decimalpartTemp = "00";
                 if(value.contains(".")){
                     String[] valueArray = value.split("\\.");
                     value = valueArray[0];
+                    decimalpartTemp = valueArray[1].length() == 1 ? valueArray[1] + "0" : valueArray[1];
                 }
                 if (value.indexOf(".") > 1) {
                     decimalpartTemp = value.split(".", 2)[1];
@@ -757,15 +759,12 @@ public class FunctionHelper {
         this.fieldsList = new WeakReference<>(fieldsList);
     }
 
-    public WeakReference<Integer> getDlistArrayPosition() {
+    public int getDlistArrayPosition() {
         return dlistArrayPosition;
     }
 
-    /**
-     * The int is boxed into an Integer before being wrapped.
-     */
     public void setDlistArrayPosition(int dlistArrayPosition) {
-        this.dlistArrayPosition = new WeakReference<>(dlistArrayPosition);
+        this.dlistArrayPosition = dlistArrayPosition;
     }
 
     public WeakReference<List<Field>> getAdditionalFieldDataList() {
