@@ -445,7 +445,9 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
         additionalFieldDataList = new ArrayList<>();
     }
 
+    /** An earlier dialog still showing is dismissed first: closeProgressDailog dismisses only the latest. */
     private void callProgressDailog() {
+        if (progressDialog != null) progressDialog.dismiss();
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
