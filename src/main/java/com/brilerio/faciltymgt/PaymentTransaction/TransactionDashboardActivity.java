@@ -35,6 +35,8 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.chip.ChipGroup;
 import com.brilerio.faciltymgt.Helper.SharedPrefManager;
+import com.brilerio.faciltymgt.Helper.ToastUtil;
+import com.brilerio.faciltymgt.Helper.VolleyErrorUtil;
 import com.brilerio.faciltymgt.R;
 
 import java.text.SimpleDateFormat;
@@ -163,10 +165,11 @@ public class TransactionDashboardActivity extends AppCompatActivity {
     }
 
     /**
-     * The range is Y-01-01 to Y-12-31. Y comes from the shared calendar field, which setMonth and
-     * setWeek replace and move.
+     * The range is Y-01-01 to Y-12-31, Y being this year: the shared calendar is reset first, since
+     * setMonth and setWeek replace and move it.
      */
     private void setYear(){
+        calendar = Calendar.getInstance();
         int Year = calendar.get(Calendar.YEAR);
         System.out.println("year "+Year);
         start_date = Year + "-01-01";
@@ -226,7 +229,8 @@ public class TransactionDashboardActivity extends AppCompatActivity {
         calendar.get(Calendar.WEEK_OF_YEAR);
         calendar.getFirstDayOfWeek();
 
-        // week runs from Sunday to Saturday
+        // week runs from Sunday to Saturday, whatever day the locale's week starts on
+        calendar.setFirstDayOfWeek(Calendar.SUNDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         System.out.println("Current week = " + Calendar.DAY_OF_WEEK);
         // These locals shadow the fields. They are copied into the fields below, before the
@@ -295,7 +299,7 @@ public class TransactionDashboardActivity extends AppCompatActivity {
         PieData data = new PieData(dataSet);
         transactionChart.setData(data);
         transactionChart.refreshDrawableState();
-        // The chart stays hidden from init() until the first successful response.
+        // The chart is hidden from init(), and after a failed request, until a successful response.
         transactionChart.setVisibility(View.VISIBLE);
     }
     /**
@@ -423,7 +427,7 @@ public class TransactionDashboardActivity extends AppCompatActivity {
                 + "type=json";
         // the auth token is left out of the log
         Log.e("callPaymentPieChartApi", URL.substring(0, URL.lastIndexOf("&token=")));
-        // A new request queue is created for every call.
+        // A new request queue is created for every call and stopped once its request ends.
         RequestQueue mRequestQueue = Volley.newRequestQueue(TransactionDashboardActivity.this);
         StringRequest mStringRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
@@ -438,9 +442,9 @@ public class TransactionDashboardActivity extends AppCompatActivity {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 // Each element must have "Type" and "Amount". If one is missing,
-                                // or the body is not a JSON array, a JSONException is thrown and
-                                // the chart stays unchanged. A repeated Type keeps its last
-                                // Amount.
+                                // or the body is not a JSON array, a JSONException is thrown, the
+                                // chart is hidden and the user told. A repeated Type keeps its
+                                // last Amount.
                                 String key = jsonObject.getString("Type");
                                 Double value = jsonObject.getDouble("Amount");
                                 values.put(key, value);
@@ -451,16 +455,22 @@ public class TransactionDashboardActivity extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             mWaiting.dismiss();
+                            transactionChart.setVisibility(View.GONE);
+                            ToastUtil.showToastMessage(getString(R.string.error_parse_error), TransactionDashboardActivity.this);
 
                         }
+                        mRequestQueue.stop();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // On a network or server error, only the dialog is closed. The chart keeps
-                        // its previous data.
+                        // On a network or server error the previous range's chart is hidden and
+                        // the user told.
                         mWaiting.dismiss();
+                        transactionChart.setVisibility(View.GONE);
+                        VolleyErrorUtil.showVolleyError(TransactionDashboardActivity.this, error);
+                        mRequestQueue.stop();
                     }
                 }
         );

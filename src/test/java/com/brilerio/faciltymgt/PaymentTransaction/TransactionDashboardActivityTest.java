@@ -23,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class TransactionDashboardActivityTest extends AppTestBase {
@@ -66,6 +68,22 @@ public class TransactionDashboardActivityTest extends AppTestBase {
             String texts = drawn(pie);
             assertTrue(texts, texts.contains("Maintenance Charge;") && texts.contains("3000.0;") && texts.contains("450.0;"));
             assertFalse(texts, texts.contains("Overdue Amt"));
+        }
+    }
+
+    @Test
+    public void theWeekChipShowsThisWeekWhereWeeksStartOnMonday() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            TransactionDashboardActivity activity = open();
+            activity.findViewById(R.id.chip_week).performClick();
+            waitForLoad();
+            // Today's receipts are this week's.
+            String pie = drawn(activity.findViewById(R.id.transaction_dashboard_chart));
+            assertTrue(pie, pie.contains("Maintenance Charge;") && pie.contains("3000.0;") && pie.contains("450.0;"));
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 
