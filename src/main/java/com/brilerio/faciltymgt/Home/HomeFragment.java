@@ -25,6 +25,7 @@ import com.android.volley.toolbox.Volley;
 import com.brilerio.faciltymgt.ChartsDetail.ChartDetailListActivity;
 import com.brilerio.faciltymgt.Facilitymanagement.FacilityManagementActivity;
 import com.brilerio.faciltymgt.Helper.SharedPrefManager;
+import com.brilerio.faciltymgt.Helper.ToastUtil;
 import com.brilerio.faciltymgt.IssueManagement.ViewIssueManagement;
 import com.brilerio.faciltymgt.R;
 
@@ -153,8 +154,8 @@ public class HomeFragment extends Fragment implements HomeAdapter.ItemClickListe
                 Log.e("Response", "callDashboardDataAPI Response =" + response);
                 try {
                     // Expects a JSON array of objects carrying Status and Total. A missing key or
-                    // a non-array body goes to the catch, and then neither the grid nor the chart
-                    // request is set up.
+                    // a non-array body goes to the catch, which tells the user the answer could not
+                    // be read; neither the grid nor the chart request is set up.
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -174,17 +175,21 @@ public class HomeFragment extends Fragment implements HomeAdapter.ItemClickListe
                     // homeAdapter, which exists only after this call.
                     setGridAdapter(homeResponseArrayList);
 
-                    callPieChartApi();
+                    // A fragment left before this answer came has no context for the chart request.
+                    if (isAdded()) callPieChartApi();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                     mWaiting.dismiss();
+                    if (getContext() != null) ToastUtil.showToastMessage(getString(R.string.error_parse_error), getContext());
                 }
+                queue.stop();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 mWaiting.dismiss();
+                queue.stop();
             }
         }
         );
@@ -248,11 +253,13 @@ public class HomeFragment extends Fragment implements HomeAdapter.ItemClickListe
                     e.printStackTrace();
                     mWaiting.dismiss();
                 }
+                queue.stop();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 mWaiting.dismiss();
+                queue.stop();
             }
         }
         );

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
@@ -81,6 +82,20 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         grid.getChildAt(5).performClick();
         assertEquals(FacilityManagementActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDashboardLeftBeforeItsTilesArriveTakesTheirAnswerQuietly() {
+        Intent shell = shadowOf(signIn("9000000001", "9876543210", "demo@123")).getNextStartedActivity();
+        RecyclerView tiles;
+        // The stand-in answers no query while it is held, so the screen is left before the tiles' answer.
+        synchronized (server) {
+            ActivityController<NavigationDrawer> controller = Robolectric.buildActivity(NavigationDrawer.class, shell).setup();
+            tiles = controller.get().findViewById(R.id.rv_home_items);
+            controller.pause().stop().destroy();
+        }
+        waitUntil(() -> tiles.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
