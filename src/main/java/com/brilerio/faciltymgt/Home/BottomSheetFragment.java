@@ -51,6 +51,8 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
                 start.set(Calendar.DAY_OF_MONTH, 1);
                 period = Calendar.MONTH;
             } else if (checkedId == R.id.chip_week) {
+                // The week starts on Sunday whatever day the locale's week starts on.
+                start.setFirstDayOfWeek(Calendar.SUNDAY);
                 start.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                 period = Calendar.WEEK_OF_YEAR;
             } else return;
