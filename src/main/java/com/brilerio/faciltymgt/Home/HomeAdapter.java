@@ -75,8 +75,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The displayed text is trimmed, but the matching below compares the untrimmed status,
             // ignoring only case.
             itemsHolder.tvItemName.setText(((String) homeResponseArrayList.get(position).getStatus()).trim());
-            // "Due payment" and "Facility\nManagement" set only the icon and leave the count text
-            // as it is.
+            // "Due payment" and "Facility\nManagement" set only the icon, so a recycled holder's
+            // count is cleared first.
+            itemsHolder.tvItemCount.setText("");
             if ((homeResponseArrayList.get(position).getStatus()).equalsIgnoreCase("Due payment")) {
                 itemsHolder.ivItemIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.due_payment));
             } else if ((homeResponseArrayList.get(position).getStatus()).equalsIgnoreCase("pending Issues")) {

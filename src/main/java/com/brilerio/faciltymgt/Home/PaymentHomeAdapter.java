@@ -15,10 +15,10 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.brilerio.faciltymgt.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
- * There is one row per PieEntry, but each row charts the whole paymentArrayList. With three
- * entries the same pie is drawn three times.
+ * There is one row per PieEntry: each row charts its own entry, labelled with that entry's label.
  */
 public class PaymentHomeAdapter extends ArrayAdapter<PieEntry> {
     private Context context;
@@ -32,20 +32,21 @@ public class PaymentHomeAdapter extends ArrayAdapter<PieEntry> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Views are recycled here, so a reused row keeps its old views and only has its chart data
-        // replaced below.
+        // Views are recycled here, so a reused row keeps its old views and has its label and chart
+        // data replaced below.
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.payment_home_items, parent, false);
         }
         final TextView tv_home_payment_item = (TextView) convertView.findViewById(R.id.tv_home_payment_item);
         PieChart payment_chart=(PieChart)convertView.findViewById(R.id.payment_chart);
 
-        PieDataSet dataSet = new PieDataSet(paymentArrayList, "");
+        tv_home_payment_item.setText(getItem(position).getLabel());
+        PieDataSet dataSet = new PieDataSet(new ArrayList<>(Collections.singletonList(getItem(position))), "");
         dataSet.setSliceSpace(2f);
 
         // add a lot of colors
         ArrayList<Integer> colors = new ArrayList<Integer>();
-        // Seven colors are given, and they cycle by index once there are more than seven entries.
+        // Seven colors are given; a row charts one entry, which takes the first.
         colors.add(Color.GRAY);
         colors.add(Color.BLUE);
         colors.add(Color.RED);
