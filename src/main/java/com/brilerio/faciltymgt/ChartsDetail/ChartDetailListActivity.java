@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.brilerio.faciltymgt.Helper.SharedPrefManager;
+import com.brilerio.faciltymgt.Helper.VolleyErrorUtil;
 import com.brilerio.faciltymgt.R;
 
 import java.util.ArrayList;
@@ -128,6 +129,7 @@ public class ChartDetailListActivity extends AppCompatActivity {
                     e.printStackTrace();
                     mWaiting.dismiss();
                 }
+                queue.stop();
 
             }
         }, new Response.ErrorListener() {
@@ -135,6 +137,8 @@ public class ChartDetailListActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
 
                 mWaiting.dismiss();
+                VolleyErrorUtil.showVolleyError(ChartDetailListActivity.this, error);
+                queue.stop();
 
             }
         });
