@@ -74,7 +74,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -1895,94 +1894,15 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                                                     if(rows>25){
                                                         rows=25;
                                                     }
-                                                    int existsRowsSize = 0;
                                                     if (dbManager != null) {
                                                         dbManager.deleteDListWithFieldId(fid, true);
-                                                        existsRowsSize = dbManager.getDlistRowsCount(fid);
                                                     }
 
                                                     FetchRecordHelper fetchRecordHelper = new FetchRecordHelper(getActivity(), null);
                                                     fetchRecordHelper.setFieldsList(formArrayList);
                                                     fetchRecordHelper.setDlistArrayPosition(dlistArrayPosition);
                                                     fetchRecordHelper.setAdditionalFieldDataList(additionalFieldDataList);
-                                                    for (int tr = 1; tr <= rows; tr++) {
-                                                        // The row number comes from the stored count, not
-                                                        // from tr. With 2 rows left stored and rows 3, the
-                                                        // new rows use "_3", "_4" and "_5".
-                                                        existsRowsSize = existsRowsSize + 1;
-
-
-                                                        //making a copy of olddlistArray for new Dlist value
-                                                        List<DList> olddlistArray = fetchRecordHelper.getDListFieldObjectArray(fid, false);
-                                                        List<DList> newdlistArray = new ArrayList<>();
-                                                        if (olddlistArray != null) {
-                                                            for (int arrayIndex = 0; arrayIndex < olddlistArray.size(); arrayIndex++) {
-                                                                DList olddlistArrayLIst = olddlistArray.get(arrayIndex);
-                                                                DList dListObj = new DList();
-                                                                dListObj.setDropDownClick(olddlistArrayLIst.getDropDownClick());
-                                                                dListObj.setSearchRequired(olddlistArrayLIst.getSearchRequired());
-                                                                dListObj.setSaveRequired(olddlistArrayLIst.getSaveRequired());
-                                                                dListObj.setReadOnly(olddlistArrayLIst.getReadOnly());
-                                                                dListObj.setSrNo(olddlistArrayLIst.getSrNo());
-                                                                dListObj.setName(olddlistArrayLIst.getName());
-                                                                dListObj.setId(olddlistArrayLIst.getId());
-                                                                dListObj.setOptionsArrayList(olddlistArrayLIst.getOptionsArrayList());
-                                                                dListObj.setAddFunction(olddlistArrayLIst.getAddFunction());
-                                                                dListObj.setOnKeyDown(olddlistArrayLIst.getOnKeyDown());
-                                                                dListObj.setType(olddlistArrayLIst.getType());
-                                                                dListObj.setValue(olddlistArrayLIst.getValue());
-                                                                dListObj.setFieldType(olddlistArrayLIst.getFieldType());
-                                                                dListObj.setFieldName(olddlistArrayLIst.getFieldName());
-                                                                dListObj.setDefaultValue(olddlistArrayLIst.getDefaultValue());
-                                                                newdlistArray.add(dListObj);
-                                                            }
-                                                        }
-                                                        Iterator<String> keyIter = values.keys();
-                                                        while (keyIter.hasNext()) {
-                                                            String key = keyIter.next();
-                                                            // A key must contain "_". For "field32160_1_1" the
-                                                            // row part is "_1", and matches() needs it to equal
-                                                            // "_" + tr exactly, so row 1 does not pick up "_10".
-                                                            final String findSrNo[] = key.split("_");
-                                                            final String findRowNo = "_" + findSrNo[1];
-                                                            if (findRowNo.matches("_" + tr)) {
-                                                                final String index = "_" + existsRowsSize;
-                                                                Log.e("TAG", "key:" + key + "--Value::" + values.optString(key) + " Index = " + index);
-                                                                for (int dListIndex = 0; dListIndex < newdlistArray.size(); dListIndex++) {
-                                                                    DList d = newdlistArray.get(dListIndex);
-                                                                    String keyId[] = key.split("_");
-                                                                    String dListId[] = d.getId().split("_");
-                                                                    // The column whose id prefix matches the key prefix
-                                                                    // takes the trimmed response value. A column whose
-                                                                    // lower-cased field name is "sr no" or "sr" always
-                                                                    // gets the running row number instead.
-                                                                    if (keyId[0].equals(dListId[0])) {
-                                                                        d.setId(keyId[0] + index); //field32160_1
-                                                                        if (d.getFieldName().toLowerCase().matches("sr no|sr")) {
-                                                                            d.setName(dListId[0] + index);
-                                                                            d.setValue(String.valueOf(existsRowsSize));
-                                                                        } else {
-                                                                            d.setName(dListId[0] + index);
-                                                                            d.setValue(values.optString(key).trim());
-                                                                        }
-                                                                    } else {
-                                                                        if (d.getFieldName().toLowerCase().matches("sr no|sr")) {
-                                                                            d.setId(dListId[0] + index);
-                                                                            d.setName(dListId[0] + index);
-                                                                            d.setValue(String.valueOf(existsRowsSize));
-                                                                        } else {
-                                                                            d.setId(dListId[0] + index);
-                                                                        }
-                                                                    }
-
-                                                                }
-                                                            }
-                                                        }
-                                                        if (tr != 0) {
-                                                            DListItem dListItem = new DListItem(newdlistArray);
-                                                            dbManager.insertDList(fid, gson.toJson(dListItem));
-                                                        }
-                                                    }
+                                                    fetchRecordHelper.insertDListRows(dbManager, fid, rows, values);
                                                 }
                                             }
                                             // Uses the dlistId of the last entry and the rows
