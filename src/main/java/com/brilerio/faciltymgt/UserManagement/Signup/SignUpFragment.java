@@ -323,14 +323,14 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
      * dynamicButtonHelper.
      */
     private void showDynamicButtons(String RECORD_ID, boolean changeState) {
-        DynamicButtonListClass obj = new DynamicButtonListClass();
+        DynamicButtonListClass saveButton = new DynamicButtonListClass();
         // onDynamicButtonClicked sends this title to the status bottom sheet as "extra_title".
         // changeStatus routes a title whose lower-cased form is exactly "save" to
         // callSaveDlistAPI.
-        obj.setValue("Save");
-        obj.setOnClick("");
+        saveButton.setValue("Save");
+        saveButton.setOnClick("");
         buttonList.clear();
-        buttonList.add(obj);
+        buttonList.add(saveButton);
         dynamicButtonHelper.setButtonList(buttonList);
         if (dynamicButtonHelper != null) {
             dynamicButtonHelper.setFormId(formId);
@@ -836,26 +836,26 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                         width = currentFieldObj.getString("width");
                     }
                     List<OptionModel> optionsArrayList = new ArrayList<>();
-                    String retrunValue = "";
+                    String options = "";
                     // Options arrive as a flat object text such as {"1":"Yes","2":"No"}. It is
                     // split on commas and then on colons, with quotes and braces stripped, giving
                     // ("1","Yes") and ("2","No"). A blank ("","") option is then put first. Every
                     // entry must contain a colon, and a key or label containing a comma or colon
                     // gets split apart.
                     if (currentFieldObj.has("options")) {
-                        retrunValue = currentFieldObj.getString("options");
-                        if (!retrunValue.isEmpty() && !retrunValue.equals("")) {
-                            String[] optionsArray = retrunValue.split(",");
+                        options = currentFieldObj.getString("options");
+                        if (!options.isEmpty() && !options.equals("")) {
+                            String[] optionsArray = options.split(",");
                             if (optionsArray.length > 0) {
                                 for (int k = 0; k < optionsArray.length; k++) {
                                     String key = "";
-                                    String value1 = "";
+                                    String label = "";
                                     String keyValue[] = optionsArray[k].split(":");
                                     key = keyValue[0];
-                                    value1 = keyValue[1];
+                                    label = keyValue[1];
                                     key = key.trim().replaceAll("[\"\\{\\}]", "");
-                                    value1 = value1.trim().replaceAll("[\"\\{\\}]", "");
-                                    optionModel = new OptionModel(key, value1);
+                                    label = label.trim().replaceAll("[\"\\{\\}]", "");
+                                    optionModel = new OptionModel(key, label);
                                     optionsArrayList.add(optionModel);
                                 }
                                 optionModel = new OptionModel("", "");
@@ -943,13 +943,13 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                                     if (dOptionsArray.length > 0) {
                                         for (int ii = 0; ii < dOptionsArray.length; ii++) {
                                             String key = "";
-                                            String value1 = "";
+                                            String label = "";
                                             String keyValue[] = dOptionsArray[ii].split(":");
                                             key = keyValue[0];
-                                            value1 = keyValue[1];
+                                            label = keyValue[1];
                                             key = key.trim().replaceAll("[\"\\{\\}]", "");
-                                            value1 = value1.trim().replaceAll("[\"\\{\\}]", "");
-                                            optionModel = new OptionModel(key, value1);
+                                            label = label.trim().replaceAll("[\"\\{\\}]", "");
+                                            optionModel = new OptionModel(key, label);
                                             dOptionsArrayList.add(optionModel);
                                         }
                                         optionModel = new OptionModel("", "");
@@ -1006,10 +1006,10 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                                 dList.setFieldName(dlistField.getString("field_name"));
                             }
                             if (dlistField.has("states")) {
-                                String statess = dlistField.getString("states");
+                                String columnStates = dlistField.getString("states");
                                 // A states string starting with a lower-case "s" hides the column.
                                 // The states text is stored either way.
-                                if (statess.startsWith("s")) {
+                                if (columnStates.startsWith("s")) {
                                     dList.setType("hidden");
                                 }
                                 dList.setStates(dlistField.getString("states"));
@@ -1023,7 +1023,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                     // dlistArrayPosition.
                     if (field_type.equalsIgnoreCase("DLIST")) {
                         if (currentFieldObj.has("dlistfields")) {
-                            field = new Field(watermark, showFieldName, save_required, jfunction, onChange, onkeyDown, default_value, type, sql_value, field_name, relation, states, relation_field, onClickVList, jList, name, width, search_required, id, placeholder, value, field_type, onClickSummary, retrunValue, new_record, dListList, optionsArrayList, "", "", field_typeCopy, "", "");
+                            field = new Field(watermark, showFieldName, save_required, jfunction, onChange, onkeyDown, default_value, type, sql_value, field_name, relation, states, relation_field, onClickVList, jList, name, width, search_required, id, placeholder, value, field_type, onClickSummary, options, new_record, dListList, optionsArrayList, "", "", field_typeCopy, "", "");
 
 
                             dListArrayList.add(field);
@@ -1031,16 +1031,16 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
 
                             // -1 means no container exists yet, so this field's wrapper becomes
                             // the container.
-                            int dListArray = getDListArray();
-                            if (dListArray != -1) {
-                                formArrayList.get(dListArray).getdListArray().add(field);
+                            int dListArrayPosition = getDListArray();
+                            if (dListArrayPosition != -1) {
+                                formArrayList.get(dListArrayPosition).getdListArray().add(field);
 
                             } else {
                                 formArrayList.add(dListField);
                             }
                         }
                     } else {
-                        field = new Field(watermark, showFieldName, save_required, jfunction, onChange, onkeyDown, default_value, type, sql_value, field_name, relation, states, relation_field, onClickVList, jList, name, width, search_required, id, placeholder, value, field_type, onClickSummary, new_record, retrunValue, dListList, optionsArrayList, onClickRightButton, websave_required, field_typeCopy, vlistRelationIds, vlistDefaultIds);
+                        field = new Field(watermark, showFieldName, save_required, jfunction, onChange, onkeyDown, default_value, type, sql_value, field_name, relation, states, relation_field, onClickVList, jList, name, width, search_required, id, placeholder, value, field_type, onClickSummary, new_record, options, dListList, optionsArrayList, onClickRightButton, websave_required, field_typeCopy, vlistRelationIds, vlistDefaultIds);
 
                         formArrayList.add(field);
 
@@ -1542,21 +1542,21 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                         watermark = currentFieldObj.getString("watermark");
                     }
                     List<OptionModel> optionsArrayList = new ArrayList<>();
-                    String returnValue = "";
+                    String options = "";
                     if (currentFieldObj.has("options")) {
-                        returnValue = currentFieldObj.getString("options");
-                        if (!returnValue.isEmpty() && !returnValue.equals("")) {
-                            String[] optionsArray = returnValue.split(",");
+                        options = currentFieldObj.getString("options");
+                        if (!options.isEmpty() && !options.equals("")) {
+                            String[] optionsArray = options.split(",");
                             if (optionsArray.length > 0) {
                                 for (int k = 0; k < optionsArray.length; k++) {
                                     String key = "";
-                                    String value1 = "";
+                                    String label = "";
                                     String keyValue[] = optionsArray[k].split(":");
                                     key = keyValue[0];
-                                    value1 = keyValue[1];
+                                    label = keyValue[1];
                                     key = key.trim().replaceAll("[\"\\{\\}]", "");
-                                    value1 = value1.trim().replaceAll("[\"\\{\\}]", "");
-                                    optionModel = new OptionModel(key, value1);
+                                    label = label.trim().replaceAll("[\"\\{\\}]", "");
+                                    optionModel = new OptionModel(key, label);
                                     optionsArrayList.add(optionModel);
                                 }
                                 optionModel = new OptionModel("", "");
@@ -1598,13 +1598,13 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                                     if (dOptionsArray.length > 0) {
                                         for (int ii = 0; ii < dOptionsArray.length; ii++) {
                                             String key = "";
-                                            String value1 = "";
+                                            String label = "";
                                             String keyValue[] = dOptionsArray[ii].split(":");
                                             key = keyValue[0];
-                                            value1 = keyValue[1];
+                                            label = keyValue[1];
                                             key = key.trim().replaceAll("[\"\\{\\}]", "");
-                                            value1 = value1.trim().replaceAll("[\"\\{\\}]", "");
-                                            optionModel = new OptionModel(key, value1);
+                                            label = label.trim().replaceAll("[\"\\{\\}]", "");
+                                            optionModel = new OptionModel(key, label);
                                             dOptionsArrayList.add(optionModel);
                                         }
                                         optionModel = new OptionModel("", "");
@@ -1654,8 +1654,8 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                                 dList.setFieldName(dlistField.getString("field_name"));
                             }
                             if (dlistField.has("states")) {
-                                String statess = dlistField.getString("states");
-                                if (statess.startsWith("s")) {
+                                String columnStates = dlistField.getString("states");
+                                if (columnStates.startsWith("s")) {
                                     dList.setType("hidden");
                                 }
                                 dList.setStates(dlistField.getString("states"));
@@ -1667,13 +1667,13 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                     if (fieldType.equalsIgnoreCase("DLIST")) {
 
                         if (currentFieldObj.has("dlistfields")) {
-                            field = new Field(watermark, showFieldName, save_required, jfunction, onChange, onkeyDown, default_value, dataType, sql_value, field_name, relation, states, relation_field, onClickVlist, jList, name, width, search_required, id, placeholder, value, fieldType, onclickSummary, returnValue, newRecord, dListList, optionsArrayList, "", "", fieldType, "", "");
+                            field = new Field(watermark, showFieldName, save_required, jfunction, onChange, onkeyDown, default_value, dataType, sql_value, field_name, relation, states, relation_field, onClickVlist, jList, name, width, search_required, id, placeholder, value, fieldType, onclickSummary, options, newRecord, dListList, optionsArrayList, "", "", fieldType, "", "");
                             dListArrayList.add(field);
                             Field dListField = new Field(watermark, showFieldName, save_required, jfunction, "", onkeyDown, default_value, "DLIST", sql_value, field_name, relation, "", relation_field, onClickVlist, jList, "", search_required, "", placeholder, value, fieldType, onclickSummary, newRecord, dListArrayList, onClickRightButton, websave_required, fieldType);
 
-                            int dListArray = getDListArray();
-                            if (dListArray != -1) {
-                                formArrayList.get(dListArray).getdListArray().add(field);
+                            int dListArrayPosition = getDListArray();
+                            if (dListArrayPosition != -1) {
+                                formArrayList.get(dListArrayPosition).getdListArray().add(field);
 
                             } else {
                                 formArrayList.add(dListField);
@@ -1683,24 +1683,24 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                         // Only these properties reach a non-DLIST field on this path.
                         // default_value, sql_value, name, width, states, placeholder, jfunction
                         // and the vlist ids are parsed above but not stored.
-                        Field field1 = new Field();
-                        field1.setShowfieldname(showFieldName);
-                        field1.setField_name(field_name);
-                        field1.setType(dataType);
-                        field1.setOnclickrightbutton(onClickRightButton);
-                        field1.setField_type(fieldType);
-                        field1.setOnChange(onChange);
-                        field1.setId(id);
-                        field1.setWatermark(watermark);
-                        field1.setSaveRequired(save_required);
-                        field1.setValue(value);
-                        field1.setSaveRequired(save_required);
-                        field1.setWebSaveRequired(websave_required);
-                        field1.setOptionsArrayList(optionsArrayList);
-                        field1.setRelation(relation);
-                        field1.setOnClickVList(onClickVlist);
-                        field1.setOnclicksummary(onclickSummary);
-                        formArrayList.add(field1);
+                        Field plainField = new Field();
+                        plainField.setShowfieldname(showFieldName);
+                        plainField.setField_name(field_name);
+                        plainField.setType(dataType);
+                        plainField.setOnclickrightbutton(onClickRightButton);
+                        plainField.setField_type(fieldType);
+                        plainField.setOnChange(onChange);
+                        plainField.setId(id);
+                        plainField.setWatermark(watermark);
+                        plainField.setSaveRequired(save_required);
+                        plainField.setValue(value);
+                        plainField.setSaveRequired(save_required);
+                        plainField.setWebSaveRequired(websave_required);
+                        plainField.setOptionsArrayList(optionsArrayList);
+                        plainField.setRelation(relation);
+                        plainField.setOnClickVList(onClickVlist);
+                        plainField.setOnclicksummary(onclickSummary);
+                        formArrayList.add(plainField);
                     }
                 } else {
                     String showFieldName = "";
@@ -1784,9 +1784,9 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
      */
     public void initRecyclerView(View view) {
         recyclerviewForm = (RecyclerView) view.findViewById(R.id.rv_form_filed);
-        RecyclerView.ItemAnimator ia = recyclerviewForm.getItemAnimator();
-        if (ia instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) ia).setSupportsChangeAnimations(false);
+        RecyclerView.ItemAnimator itemAnimator = recyclerviewForm.getItemAnimator();
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         LinearLayoutManager manager = new LinearLayoutManager(this.getContext());
         recyclerviewForm.setLayoutManager(manager);
@@ -1850,12 +1850,12 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                                                     if (value.contains("< select >")) {
                                                         value = value.replaceAll("select|\\<|\\:|\\#|\\>", "");
                                                         value = value.trim();
-                                                        int getHalfLength = value.length();
-                                                        int halfLength = getHalfLength / 2;
-                                                        String value1 = value.substring(0, halfLength);
-                                                        String value2 = value.substring(halfLength, getHalfLength);
-                                                        if (value1.equals(value2)) {
-                                                            value = value1;
+                                                        int length = value.length();
+                                                        int halfLength = length / 2;
+                                                        String firstHalf = value.substring(0, halfLength);
+                                                        String secondHalf = value.substring(halfLength, length);
+                                                        if (firstHalf.equals(secondHalf)) {
+                                                            value = firstHalf;
                                                         }
                                                     }
                                                     currentField.setValue(value);
@@ -1875,19 +1875,19 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
                                             String dlistId = "";
                                             String fid = "";
                                             for (int i = 0; i < filldlistvalues.length(); i++) {
-                                                JSONObject activity = filldlistvalues.getJSONObject(i);
-                                                dlistId = activity.getString("id");
+                                                JSONObject dlistEntry = filldlistvalues.getJSONObject(i);
+                                                dlistId = dlistEntry.getString("id");
                                                 fid = "field" + dlistId;
                                                 try {
                                                     // An unparsable row count leaves rows at the
                                                     // previous entry's value, or 0 for the first entry,
                                                     // and a count of 0 skips the entry.
-                                                    rows = Integer.parseInt(activity.getString("rows"));
+                                                    rows = Integer.parseInt(dlistEntry.getString("rows"));
                                                 } catch (NumberFormatException e) {
                                                     e.printStackTrace();
                                                 }
                                                 // keys look like field32160_1_1
-                                                JSONObject values = activity.getJSONObject("values");
+                                                JSONObject values = dlistEntry.getJSONObject("values");
                                                 functionHelper.onLoadChangeIds("");
                                                 if (rows != 0) {
                                                     // At most 25 rows are filled per entry.
@@ -2173,13 +2173,13 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
         System.out.println("Clear field function with fun string " + clearFieldIds);
         String fun = clearFieldIds.split("clearfieldids")[1];
         String[] funSplit = fun.split(",");
-        String valueOfTwo = funSplit[0].replaceAll("['\\(\\);]", "");
-        clearfieldids(valueOfTwo);
+        String fieldIds = funSplit[0].replaceAll("['\\(\\);]", "");
+        clearfieldids(fieldIds);
     }
 
-    private void clearfieldids(String valueOfTwo) {
+    private void clearfieldids(String fieldIds) {
         for (int i = 0; i < formArrayList.size(); i++) {
-            if (valueOfTwo.equals(formArrayList.get(i).getId())) {
+            if (fieldIds.equals(formArrayList.get(i).getId())) {
                 formArrayList.get(i).setValue("");
             }
         }
@@ -2264,15 +2264,15 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
         // The dropdown opens only when the field has no onkeydown script. isDlist false sends the
         // choice to bottomSheetClickListener with this position.
         if (onKeyDown.isEmpty()) {
-            Bundle myResponseActivityBundle = new Bundle();
-            myResponseActivityBundle.putString("extra_onKeydown", onKeyDown);
-            myResponseActivityBundle.putString("extra_onClickRightButton", onClickRightButton);
-            myResponseActivityBundle.putString("extra_type", type);
-            myResponseActivityBundle.putString("extra_field_name", fieldName);
-            myResponseActivityBundle.putInt("extra_position", position);
-            myResponseActivityBundle.putBoolean("isDlist", false);
+            Bundle bundle = new Bundle();
+            bundle.putString("extra_onKeydown", onKeyDown);
+            bundle.putString("extra_onClickRightButton", onClickRightButton);
+            bundle.putString("extra_type", type);
+            bundle.putString("extra_field_name", fieldName);
+            bundle.putInt("extra_position", position);
+            bundle.putBoolean("isDlist", false);
             BottomSheetDropdown bottomSheetFragment = new BottomSheetDropdown(bottomSheetClickListener, true);
-            bottomSheetFragment.setArguments(myResponseActivityBundle);
+            bottomSheetFragment.setArguments(bundle);
             bottomSheetFragment.show(getChildFragmentManager(), bottomSheetFragment.getTag());
         }
     }
