@@ -90,7 +90,7 @@ import org.json.JSONObject;
  */
 public class SignUpFragment extends Fragment implements FormFieldInterface, CustomDateTimePickerInterface
 {
-    private final String DEBUG_TAG = com.brilerio.faciltymgt.UserManagement.Signup.SignUpFragment.class.getName();
+    private final String DEBUG_TAG = SignUpFragment.class.getName();
     private DynamicButtonHelper dynamicButtonHelper;
     private String formId = "";
     private String formmTitle = "";
@@ -235,7 +235,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
     }
 
     private void initShimmer(View view) {
-        shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmerFrameLayout);
+        shimmerFrameLayout = view.findViewById(R.id.shimmerFrameLayout);
         shimmerFrameLayout.startShimmerAnimation();
     }
 
@@ -599,8 +599,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
      */
     private void loadForm() {
         try {
-            boolean isFormExists;
-            isFormExists = dbManager.checkIfFormExists(Integer.parseInt(chartId));
+            boolean isFormExists = dbManager.checkIfFormExists(Integer.parseInt(chartId));
             if (NetworkUtil.isNetworkOnline(getActivity())) {
                 if (isFormExists) {
                     String currentDate = DateUtil.getCurrentDate("yyyy-MM-dd hh:mm:ss");
@@ -673,8 +672,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
             // has no effect.
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
 
             @Override
@@ -1351,9 +1349,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
      */
     public void formData(String chartId) {
         try {
-            String json = "";
-
-            json = this.json;
+            String json = this.json;
             if (dbManager != null) {
                 boolean isFormExists = dbManager.checkIfFormExists(Integer.parseInt(chartId));
                 if (isFormExists) {
@@ -1783,7 +1779,7 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
      * cross-fade.
      */
     public void initRecyclerView(View view) {
-        recyclerviewForm = (RecyclerView) view.findViewById(R.id.rv_form_filed);
+        recyclerviewForm = view.findViewById(R.id.rv_form_filed);
         RecyclerView.ItemAnimator itemAnimator = recyclerviewForm.getItemAnimator();
         if (itemAnimator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
