@@ -43,10 +43,10 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     private void init() {
-        etName = (EditText) findViewById(R.id.et_profile_name);
-        etAddress = (EditText) findViewById(R.id.et_profile_address);
-        etEmailId = (EditText) findViewById(R.id.et_profile_email_id);
-        etMobileNumber = (EditText) findViewById(R.id.et_profile_number);
+        etName = findViewById(R.id.et_profile_name);
+        etAddress = findViewById(R.id.et_profile_address);
+        etEmailId = findViewById(R.id.et_profile_email_id);
+        etMobileNumber = findViewById(R.id.et_profile_number);
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -84,7 +84,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         Log.e("UserNumber", sharedPrefManager.getUserNumber());
         // The auth token is left out of the log
-        Log.e("URL for Profile", url.toString().substring(0, url.indexOf("&token=")));
+        Log.e("URL for Profile", url.substring(0, url.indexOf("&token=")));
 
         // A new request queue is created on every call.
         RequestQueue queue = Volley.newRequestQueue(this);
