@@ -18,7 +18,6 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -38,8 +37,8 @@ public class ApiClient {
 	public static ApiInterface getApiService() {
 		try {
 			if (apiService == null) {
-				SharedPrefManager sharedPrefUtils = new SharedPrefManager(xApplication.getContext());
-				String url = sharedPrefUtils.getClientServerUrl();
+				SharedPrefManager sharedPrefManager = new SharedPrefManager(xApplication.getContext());
+				String url = sharedPrefManager.getClientServerUrl();
 				apiService = getClient(url).create(ApiInterface.class);
 			}
 		} catch (Exception e) {
@@ -72,12 +71,11 @@ public class ApiClient {
 				.addInterceptor(interceptor)
 				.build();
 
-		Retrofit retrofit = new Retrofit.Builder()
+		return new Retrofit.Builder()
 				.baseUrl(baseUrl)
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.client(okHttpClient)
 				.build();
-		return retrofit;
 	}
 
 	private static OkHttpClient getUnsafeOkHttpClient() {
@@ -100,9 +98,7 @@ public class ApiClient {
 	private static class HTTPInterceptor implements Interceptor {
 		@Override
 		public Response intercept(Chain chain) throws IOException {
-			Request original = chain.request();
-			Response response = chain.proceed(original);
-			return response;
+			return chain.proceed(chain.request());
 		}
 	}
 
@@ -117,7 +113,7 @@ public class ApiClient {
 						getX509TrustManager()
 				};
 				SSLContext instance = SSLContext.getInstance("TLSV1.2");
-				instance.init(null, trustManagers, new java.security.SecureRandom());
+				instance.init(null, trustManagers, new SecureRandom());
 				sslSocketContext = instance;
 			}
 		} catch (Exception e) {
