@@ -34,10 +34,10 @@ public class ApiRepository {
      * be mutable. The token is also sent as a Bearer header.
      */
     public static Call<ResponseBody> getFunction(Map<String, String> _param) {
-        SharedPrefManager sharedPrefUtils = new SharedPrefManager(xApplication.getContext());
-        String token = "Bearer " + sharedPrefUtils.getAuthToken();
-        _param.put("cloudcode", sharedPrefUtils.getCloudCode());
-        _param.put("token", sharedPrefUtils.getAuthToken());
+        SharedPrefManager sharedPrefManager = new SharedPrefManager(xApplication.getContext());
+        String token = "Bearer " + sharedPrefManager.getAuthToken();
+        _param.put("cloudcode", sharedPrefManager.getCloudCode());
+        _param.put("token", sharedPrefManager.getAuthToken());
         return ApiClient.getApiService().getFunction(token, _param);
     }
 
@@ -45,10 +45,10 @@ public class ApiRepository {
      * Same token handling as getFunction.
      */
     public static Call<ResponseBody> getProjects(Map<String, String> param) {
-        SharedPrefManager sharedPrefUtils = new SharedPrefManager(xApplication.getContext());
-        String token = "Bearer " + sharedPrefUtils.getAuthToken();
-        param.put("cloudcode", sharedPrefUtils.getCloudCode());
-        param.put("token", sharedPrefUtils.getAuthToken());
+        SharedPrefManager sharedPrefManager = new SharedPrefManager(xApplication.getContext());
+        String token = "Bearer " + sharedPrefManager.getAuthToken();
+        param.put("cloudcode", sharedPrefManager.getCloudCode());
+        param.put("token", sharedPrefManager.getAuthToken());
         return ApiClient.getApiService().getProjects(token, param);
     }
 
@@ -56,10 +56,10 @@ public class ApiRepository {
      * Same token handling as getFunction.
      */
     public static Call<ResponseBody> SaveFormField(Map<String, String> param) {
-        SharedPrefManager sharedPrefUtils = new SharedPrefManager(xApplication.getContext());
-        String token = "Bearer " + sharedPrefUtils.getAuthToken();
-        param.put("cloudcode", sharedPrefUtils.getCloudCode());
-        param.put("token", sharedPrefUtils.getAuthToken());
+        SharedPrefManager sharedPrefManager = new SharedPrefManager(xApplication.getContext());
+        String token = "Bearer " + sharedPrefManager.getAuthToken();
+        param.put("cloudcode", sharedPrefManager.getCloudCode());
+        param.put("token", sharedPrefManager.getAuthToken());
         return ApiClient.getApiService().SaveFormField(token, param);
     }
 
@@ -69,16 +69,16 @@ public class ApiRepository {
      */
     public static Call<ResponseBody> uploadImage(Bitmap bitmap, Map<String, String> _param, String savefileName) {
         if (bitmap != null) {
-            SharedPrefManager sharedPrefUtils;
+            SharedPrefManager sharedPrefManager;
             try {
                 MultipartBody.Part multipart = MultipartBody.Part.createFormData("theFile", savefileName, RequestBody.create(MediaType.parse("image/*"), FileUtils.createFileFromBitmap(bitmap)));
 
-                sharedPrefUtils = new SharedPrefManager(xApplication.getContext());
+                sharedPrefManager = new SharedPrefManager(xApplication.getContext());
 
-                _param.put("cloudcode", sharedPrefUtils.getCloudCode());
-                _param.put("token", sharedPrefUtils.getAuthToken());
+                _param.put("cloudcode", sharedPrefManager.getCloudCode());
+                _param.put("token", sharedPrefManager.getAuthToken());
 
-                String token = "Bearer " + sharedPrefUtils.getAuthToken();
+                String token = "Bearer " + sharedPrefManager.getAuthToken();
 
                 return ApiClient.getApiService().uploadImage(_param, token, multipart, getBody("Inward"), getBody("submit"));
             } catch (Exception ex) {

@@ -18,22 +18,22 @@ public class ErrorBody {
     public ErrorBody(String error) {
         errors = new ArrayList<String>();
         try {
-            JSONObject jsonObject = new JSONObject((error));
+            JSONObject jsonObject = new JSONObject(error);
             this.status = jsonObject.optString("status");
             this.message = jsonObject.optString("message");
             this.errorCode = jsonObject.optString("errorCode");
             JSONArray jsonArray = jsonObject.optJSONArray("errors");
-            StringBuilder sBul = new StringBuilder();
+            StringBuilder errorText = new StringBuilder();
             for (int i = 0; i < jsonArray.length(); i++) {
                 errors.add(jsonArray.getString(i));
                 // Entries are joined with newlines, so ["a","b"] gives "a\nb" while getErrors
                 // holds them separately.
                 if (i > 0) {
-                    sBul.append("\n");
+                    errorText.append("\n");
                 }
-                sBul.append(jsonArray.getString(i));
+                errorText.append(jsonArray.getString(i));
             }
-            this.errorStr = sBul.toString();
+            this.errorStr = errorText.toString();
         } catch (Exception e) {
             AppException.print(e);
         }
