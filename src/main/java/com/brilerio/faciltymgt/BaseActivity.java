@@ -187,8 +187,8 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void showToast(int stringGroup) {
-        Toast.makeText(this, "" + getResources().getString(stringGroup), Toast.LENGTH_SHORT).show();
+    public void showToast(int stringId) {
+        Toast.makeText(this, "" + getResources().getString(stringId), Toast.LENGTH_SHORT).show();
     }
 
     public void showToast(String text) {
