@@ -446,7 +446,7 @@ public final class ActivityResourceEntryBinding implements ViewBinding {
         break missingId;
       }
 
-      // This is reached only when all 36 lookups succeeded. A root that is not a LinearLayout
+      // This is reached only when all 35 lookups succeeded. A root that is not a LinearLayout
       // still throws ClassCastException here.
       return new ActivityResourceEntryBinding((LinearLayout) rootView, burgerMenu, camera1, camera2,
           camera3, etRemark1, etRemark2, etRemark3, llDetails1, llDetails2, llDetails3, rbNa1, rbNa2,

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brilerio.faciltymgt.R;
 
 /**
- * Holds the root LinearLayout and the nine views of activity_service_booking_detail. All of them
+ * Holds the root LinearLayout and the ten views of activity_service_booking_detail. All of them
  * are looked up once in bind, so callers never have to search by id.
  */
 public final class ActivityServiceBookingDetailBinding implements ViewBinding {

@@ -60,7 +60,7 @@ public final class ActivityVisitorBinding implements ViewBinding {
   public final TextView wrongEntry;
 
   /**
-   * Argument order must match the call in bind. Neighbouring parameters share types (four
+   * Argument order must match the call in bind. Neighbouring parameters share types (five
    * TextViews, two AppCompatButtons), so a swap would still compile but bind the wrong views.
    */
   private ActivityVisitorBinding(@NonNull LinearLayout rootView, @NonNull TextView aName,
