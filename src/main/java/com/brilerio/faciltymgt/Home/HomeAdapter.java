@@ -74,7 +74,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ViewHolder itemsHolder = (ViewHolder) holder;
             // The displayed text is trimmed, but the matching below compares the untrimmed status,
             // ignoring only case.
-            itemsHolder.tvItemName.setText(((String) homeResponseArrayList.get(position).getStatus()).trim());
+            itemsHolder.tvItemName.setText(homeResponseArrayList.get(position).getStatus().trim());
             // "Due payment" and "Facility\nManagement" set only the icon, so a recycled holder's
             // count is cleared first.
             itemsHolder.tvItemCount.setText("");
@@ -82,19 +82,19 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 itemsHolder.ivItemIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.due_payment));
             } else if ((homeResponseArrayList.get(position).getStatus()).equalsIgnoreCase("pending Issues")) {
                 itemsHolder.ivItemIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.pending_issue));
-                itemsHolder.tvItemCount.setText((String) String.valueOf(homeResponseArrayList.get(position).getTotal()));
+                itemsHolder.tvItemCount.setText(String.valueOf(homeResponseArrayList.get(position).getTotal()));
             } else if ((homeResponseArrayList.get(position).getStatus()).equalsIgnoreCase("WIP Issues")) {
                 itemsHolder.ivItemIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.wip_issue));
-                itemsHolder.tvItemCount.setText((String) String.valueOf(homeResponseArrayList.get(position).getTotal()));
+                itemsHolder.tvItemCount.setText(String.valueOf(homeResponseArrayList.get(position).getTotal()));
             } else if ((homeResponseArrayList.get(position).getStatus()).equalsIgnoreCase("Closed")) {
                 itemsHolder.ivItemIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.closed_issue));
-                itemsHolder.tvItemCount.setText((String) String.valueOf(homeResponseArrayList.get(position).getTotal()));
+                itemsHolder.tvItemCount.setText(String.valueOf(homeResponseArrayList.get(position).getTotal()));
             } else if ((homeResponseArrayList.get(position).getStatus()).equalsIgnoreCase("Untouched Issue")) {
                 itemsHolder.ivItemIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.untouched_issue));
-                itemsHolder.tvItemCount.setText((String) String.valueOf(homeResponseArrayList.get(position).getTotal()));
+                itemsHolder.tvItemCount.setText(String.valueOf(homeResponseArrayList.get(position).getTotal()));
             } else if ((homeResponseArrayList.get(position).getStatus()).equalsIgnoreCase("Resolved")) {
                 itemsHolder.ivItemIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.resolved_issue));
-                itemsHolder.tvItemCount.setText((String) String.valueOf(homeResponseArrayList.get(position).getTotal()));
+                itemsHolder.tvItemCount.setText(String.valueOf(homeResponseArrayList.get(position).getTotal()));
             } else if ((homeResponseArrayList.get(position).getStatus()).equalsIgnoreCase("Suggestions")) {
                 itemsHolder.ivItemIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.suggestions));
                 // Suggestions, Upcoming Events and Promotions show fixed counts rather than their
@@ -162,9 +162,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ChartViewHolder(View view, Context context) {
             super(view);
             this.context = context;
-            transactionChart = (PieChart) view.findViewById(R.id.dashboard_chart);
-            ivFilter = (ImageView) view.findViewById(R.id.iv_dashboard_chart_filter);
-            tvChartTitle = (TextView) view.findViewById(R.id.dashboard_chart_title);
+            transactionChart = view.findViewById(R.id.dashboard_chart);
+            ivFilter = view.findViewById(R.id.iv_dashboard_chart_filter);
+            tvChartTitle = view.findViewById(R.id.dashboard_chart_title);
             ivFilter.setOnClickListener(this);
         }
 

@@ -90,7 +90,7 @@ public class HomeFragment extends Fragment implements HomeAdapter.ItemClickListe
     }
 
     private void init(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_home_items);
+        recyclerView = view.findViewById(R.id.rv_home_items);
         sharedPrefManager = new SharedPrefManager(getContext());
         homeResponseArrayList = new ArrayList<>();
         // Seeds index 0, which the adapter always shows as the chart row; callPieChartApi later

@@ -59,16 +59,16 @@ public class HomeItemAdapter extends ArrayAdapter {
         // over from another status.
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.home_item, parent, false);
 
-        final TextView tvHomeItem = (TextView) itemView.findViewById(R.id.tv_home_item);
-        ImageView iv_home_item_icon = (ImageView) itemView.findViewById(R.id.iv_home_item_icon);
-        LinearLayout lv_item_count_rep =(LinearLayout) itemView.findViewById(R.id.lv_item_count_rep);
-        TextView tv_item_count=(TextView) itemView.findViewById(R.id.tv_item_count);
-        CardView dashboard_item=(CardView) itemView.findViewById(R.id.dashboard_item);
+        final TextView tvHomeItem = itemView.findViewById(R.id.tv_home_item);
+        ImageView iv_home_item_icon = itemView.findViewById(R.id.iv_home_item_icon);
+        LinearLayout lv_item_count_rep = itemView.findViewById(R.id.lv_item_count_rep);
+        TextView tv_item_count=itemView.findViewById(R.id.tv_item_count);
+        CardView dashboard_item=itemView.findViewById(R.id.dashboard_item);
         // Every entry needs a non-null status. The label is trimmed, but the comparisons below use
         // the untrimmed value.
         tvHomeItem.setText(homeResponseArrayList.get(position).getStatus().trim());
-        PieChart payment_chart=(PieChart)itemView.findViewById(R.id.payment_chart_home);
-        PieChart anyChart=(PieChart)itemView.findViewById(R.id.anychart_home);
+        PieChart payment_chart=itemView.findViewById(R.id.payment_chart_home);
+        PieChart anyChart=itemView.findViewById(R.id.anychart_home);
         // Tapping a slice here opens ViewIssueManagement. This chart only gets data on the
         // "Issues" card.
         payment_chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
@@ -103,21 +103,21 @@ public class HomeItemAdapter extends ArrayAdapter {
             iv_home_item_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.due_payment));
         } else if (homeResponseArrayList.get(position).getStatus().equalsIgnoreCase("pending Issues")) {
             iv_home_item_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.pending_issue));
-            tv_item_count.setText(String.valueOf(String.valueOf(homeResponseArrayList.get(position).getTotal())));
+            tv_item_count.setText(String.valueOf(homeResponseArrayList.get(position).getTotal()));
         } else if (homeResponseArrayList.get(position).getStatus().equalsIgnoreCase("WIP Issues")) {
             iv_home_item_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.wip_issue));
-            tv_item_count.setText(String.valueOf(String.valueOf(homeResponseArrayList.get(position).getTotal())));
+            tv_item_count.setText(String.valueOf(homeResponseArrayList.get(position).getTotal()));
         }else if (homeResponseArrayList.get(position).getStatus().equalsIgnoreCase("Closed")) {
             iv_home_item_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.closed_issue));
 
-            tv_item_count.setText(String.valueOf(String.valueOf(homeResponseArrayList.get(position).getTotal())));
+            tv_item_count.setText(String.valueOf(homeResponseArrayList.get(position).getTotal()));
         } else if (homeResponseArrayList.get(position).getStatus().equalsIgnoreCase("Untouched Issue")) {
                 iv_home_item_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.untouched_issue));
 
-            tv_item_count.setText(String.valueOf(String.valueOf(homeResponseArrayList.get(position).getTotal())));
+            tv_item_count.setText(String.valueOf(homeResponseArrayList.get(position).getTotal()));
         } else if (homeResponseArrayList.get(position).getStatus().equalsIgnoreCase("Resolved")) {
             iv_home_item_icon.setImageDrawable(context.getResources().getDrawable(R.drawable.resolved_issue));
-            tv_item_count.setText(String.valueOf(String.valueOf(homeResponseArrayList.get(position).getTotal())));
+            tv_item_count.setText(String.valueOf(homeResponseArrayList.get(position).getTotal()));
         }else if (homeResponseArrayList.get(position).getStatus().equalsIgnoreCase("Suggestions")) {
             // "Suggestions", "Upcoming Events" and "Promotions" show fixed counts instead of
             // getTotal.

@@ -37,8 +37,8 @@ public class PaymentHomeAdapter extends ArrayAdapter<PieEntry> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.payment_home_items, parent, false);
         }
-        final TextView tv_home_payment_item = (TextView) convertView.findViewById(R.id.tv_home_payment_item);
-        PieChart payment_chart=(PieChart)convertView.findViewById(R.id.payment_chart);
+        final TextView tv_home_payment_item = convertView.findViewById(R.id.tv_home_payment_item);
+        PieChart payment_chart=convertView.findViewById(R.id.payment_chart);
 
         tv_home_payment_item.setText(getItem(position).getLabel());
         PieDataSet dataSet = new PieDataSet(new ArrayList<>(Collections.singletonList(getItem(position))), "");
