@@ -176,10 +176,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ArrayList<PieEntry> pieEntries = new ArrayList<>();
             // The copy is a HashMap, so slice order follows its key iteration, not the order the
             // incoming map was built in.
-            Map<String, Double> sortedChartData = new HashMap<>();
-            sortedChartData.putAll(chartData);
-            for (String key : sortedChartData.keySet()) {
-                pieEntries.add(new PieEntry(sortedChartData.get(key).floatValue(), key));
+            Map<String, Double> chartDataCopy = new HashMap<>();
+            chartDataCopy.putAll(chartData);
+            for (String key : chartDataCopy.keySet()) {
+                pieEntries.add(new PieEntry(chartDataCopy.get(key).floatValue(), key));
             }
             PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
             pieDataSet.setSliceSpace(2);

@@ -115,20 +115,20 @@ public class HomeFragment extends Fragment implements HomeAdapter.ItemClickListe
         // day of this month.
         calendar.add(Calendar.MONTH, 0);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH));
-        Date firstDateOfPreviousMonth = calendar.getTime();
+        Date firstDateOfMonth = calendar.getTime();
 
         // The first date is captured before the day is moved to the month's last day.
         calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
-        Date lastDateOfPreviousMonth = calendar.getTime();
+        Date lastDateOfMonth = calendar.getTime();
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 
-        String firstDateOfPreviousMonthString = sdf.format(firstDateOfPreviousMonth);
-        String lastDateOfPreviousMonthString = sdf.format(lastDateOfPreviousMonth);
-        Log.e("DateFirstLast", firstDateOfPreviousMonthString + " " + lastDateOfPreviousMonthString);
+        String firstDateOfMonthString = sdf.format(firstDateOfMonth);
+        String lastDateOfMonthString = sdf.format(lastDateOfMonth);
+        Log.e("DateFirstLast", firstDateOfMonthString + " " + lastDateOfMonthString);
 
-        start_date = firstDateOfPreviousMonthString;
-        end_date = lastDateOfPreviousMonthString;
+        start_date = firstDateOfMonthString;
+        end_date = lastDateOfMonthString;
     }
 
     private void setTitle() {

@@ -192,11 +192,11 @@ public class TransactionDashboardActivity extends AppCompatActivity {
                 calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         Date endDate = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String firstDateOfPreviousMonth = format.format(startDate);
-        String lastDateOfPreviousMonth = format.format(endDate);
-        Log.e("DateFirstLast", firstDateOfPreviousMonth + " " + lastDateOfPreviousMonth);
-        start_date = firstDateOfPreviousMonth;
-        end_date = lastDateOfPreviousMonth;
+        String firstDateOfMonth = format.format(startDate);
+        String lastDateOfMonth = format.format(endDate);
+        Log.e("DateFirstLast", firstDateOfMonth + " " + lastDateOfMonth);
+        start_date = firstDateOfMonth;
+        end_date = lastDateOfMonth;
         callPaymentPieChartApi();
     }
     private void setMonth(int month){
@@ -211,11 +211,11 @@ public class TransactionDashboardActivity extends AppCompatActivity {
                 calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         Date endDate = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String firstDateOfPreviousMonth = format.format(startDate);
-        String lastDateOfPreviousMonth = format.format(endDate);
-        Log.e("DateFirstLast", firstDateOfPreviousMonth + " " + lastDateOfPreviousMonth);
-        start_date = firstDateOfPreviousMonth;
-        end_date = lastDateOfPreviousMonth;
+        String firstDateOfMonth = format.format(startDate);
+        String lastDateOfMonth = format.format(endDate);
+        Log.e("DateFirstLast", firstDateOfMonth + " " + lastDateOfMonth);
+        start_date = firstDateOfMonth;
+        end_date = lastDateOfMonth;
         callPaymentPieChartApi();
     }
 
