@@ -201,14 +201,12 @@ public class HomeFragment extends Fragment implements HomeAdapter.ItemClickListe
     }
 
     public void callPieChartApi() {
-        String filterStartDate = start_date;
-        String filterEndDate = end_date;
         mWaiting = ProgressDialog.show(getActivity(), "", getString(R.string.loading_message), false);
         // %25 is the percent-encoded %, sent for the company and project fields. The dates are
         // whatever start_date and end_date hold, so after a filter choice this is the picked
         // range.
         String Url = sharedPrefManager.getClientServerUrl() + "getFunction.do?actn=getsqljsondata&sqlfieldid=58791&" +
-                "chartcolumns=&ids=nameofcompany/projectname/startdate/enddate/&valuestring=%25@j@%25@j@" + filterStartDate + "@j@" + filterEndDate + "@j@" +
+                "chartcolumns=&ids=nameofcompany/projectname/startdate/enddate/&valuestring=%25@j@%25@j@" + start_date + "@j@" + end_date + "@j@" +
                 "&drilldown=Bill%20Wise%20Receipt%20Details&indMoney=Amount" +
                 "&realtime=true&cloudcode=" + sharedPrefManager.getCloudCode() +
                 "&token=" + sharedPrefManager.getAuthToken() +

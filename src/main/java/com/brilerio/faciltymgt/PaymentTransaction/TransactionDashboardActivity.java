@@ -407,8 +407,6 @@ public class TransactionDashboardActivity extends AppCompatActivity {
      * blocks the screen until every path has dismissed it.
      */
     private void callPaymentPieChartApi() {
-        String startDate = start_date;
-        String endDate = end_date;
         // A new dialog replaces mWaiting on each call.
         mWaiting = ProgressDialog.show(TransactionDashboardActivity.this, "",
                 getString(R.string.loading_message), false);
@@ -418,7 +416,7 @@ public class TransactionDashboardActivity extends AppCompatActivity {
                 + "sqlfieldid=" + "58791" + "&"
                 + "chartcolumns=" + "" + "&"
                 + "ids=" + "nameofcompany/projectname/startdate/enddate/" + "&"
-                + "valuestring=" + "%25" + "@j@" + "%25" + "@j@" + startDate + "@j@" + endDate + "@j@" + "&"
+                + "valuestring=" + "%25" + "@j@" + "%25" + "@j@" + start_date + "@j@" + end_date + "@j@" + "&"
                 + "drilldown=" + "Bill%20Wise%20Receipt%20Details" + "&"
                 + "indMoney=" + "Amount" + "&"
                 + "realtime=" + "true" + "&"
