@@ -64,17 +64,17 @@ public class ChartDetailAdapter extends RecyclerView.Adapter<ChartDetailAdapter.
 
     public class TextViewHolder extends RecyclerView.ViewHolder {
 
-        public LinearLayout lv_issue;
+        public LinearLayout lv_chart_item_text;
 
         public TextViewHolder(View view) {
             super(view);
 
-            lv_issue = (LinearLayout)view.findViewById(R.id.chart_item_text);
+            lv_chart_item_text = view.findViewById(R.id.chart_item_text);
 
         }
 
         /**
-         * Adds one TextView per field to lv_issue in the object's key order. Form_Id and Record_Id
+         * Adds one TextView per field to lv_chart_item_text in the object's key order. Form_Id and Record_Id
          * are left out.
          */
         public void bind(JSONObject jsonObject){
@@ -96,13 +96,13 @@ public class ChartDetailAdapter extends RecyclerView.Adapter<ChartDetailAdapter.
 
                         SpannableStringBuilder span = new SpannableStringBuilder();
 
-                        SpannableString str1= new SpannableString(headerText);
+                        SpannableString styledText = new SpannableString(headerText);
                         // Bold and black cover only the key. For example, key "Status" with value
                         // "Open" gives "Status : Open", and the styled range is 0 to 6.
-                        str1.setSpan(new StyleSpan(Typeface.BOLD), 0, key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        str1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, key.length(), 0);
+                        styledText.setSpan(new StyleSpan(Typeface.BOLD), 0, key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        styledText.setSpan(new ForegroundColorSpan(Color.BLACK), 0, key.length(), 0);
 
-                        span.append(str1);
+                        span.append(styledText);
                         textView.setText(span);
 
                         // The size is in sp, and the padding below is in pixels.
@@ -115,7 +115,7 @@ public class ChartDetailAdapter extends RecyclerView.Adapter<ChartDetailAdapter.
 
                         );
                         textView.setLayoutParams(layoutParams);
-                        lv_issue.addView(textView);
+                        lv_chart_item_text.addView(textView);
 
                     }
                 }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,7 +79,7 @@ public class ChartDetailListActivity extends AppCompatActivity {
     }
 
     private void setActionBar() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("Charts Reports");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
@@ -98,7 +97,7 @@ public class ChartDetailListActivity extends AppCompatActivity {
 
         RequestQueue queue = Volley.newRequestQueue(this);
 
-        StringRequest jsonObjReq = new StringRequest(Request.Method.GET,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 pieChartDetailUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -144,12 +143,12 @@ public class ChartDetailListActivity extends AppCompatActivity {
         });
 
         // Adding request to request queue
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(3000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Under the retry policy above, a request waits 3000 ms. With Volley's default of one
         // retry and a multiplier of 1, the retry waits 6000 ms.
-        queue.add(jsonObjReq);
+        queue.add(stringRequest);
 
     }
 
