@@ -134,7 +134,7 @@ public class TransactionDashboardActivity extends AppCompatActivity {
     }
 
     private void setToolBar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Transaction Dashboard");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -330,10 +330,10 @@ public class TransactionDashboardActivity extends AppCompatActivity {
         inComexAxis.setDrawAxisLine(false);
         inComexAxis.setDrawGridLines(false);
 
-        YAxis inComeyAxisR = transactionIncome.getAxisLeft();
-        inComeyAxisR.setDrawAxisLine(false);
-        inComeyAxisR.setDrawTopYLabelEntry(false);
-        inComeyAxisR.setDrawGridLines(false);
+        YAxis inComeYAxis = transactionIncome.getAxisLeft();
+        inComeYAxis.setDrawAxisLine(false);
+        inComeYAxis.setDrawTopYLabelEntry(false);
+        inComeYAxis.setDrawGridLines(false);
 
         transactionIncome.setDrawBorders(false);
         transactionIncome.setDrawValueAboveBar(false);
@@ -344,10 +344,10 @@ public class TransactionDashboardActivity extends AppCompatActivity {
         outComeXAxis.setDrawAxisLine(false);
         outComeXAxis.setDrawGridLines(false);
 
-        YAxis outComeYAxisR = transactionOutCome.getAxisLeft();
-        outComeYAxisR.setDrawAxisLine(false);
-        outComeYAxisR.setDrawTopYLabelEntry(false);
-        outComeYAxisR.setDrawGridLines(false);
+        YAxis outComeYAxis = transactionOutCome.getAxisLeft();
+        outComeYAxis.setDrawAxisLine(false);
+        outComeYAxis.setDrawTopYLabelEntry(false);
+        outComeYAxis.setDrawGridLines(false);
 
         transactionOutCome.setDrawBorders(false);
         transactionOutCome.setDrawValueAboveBar(false);
