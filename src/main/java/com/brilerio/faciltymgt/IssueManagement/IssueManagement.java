@@ -54,7 +54,7 @@ public class IssueManagement extends AppCompatActivity implements View.OnClickLi
     IssueListResponse issueListResponse;
     Gson gson;
     SharedPrefManager sharedPrefManager;
-    List<IssueListResponse> isuueadd;
+    List<IssueListResponse> savedIssues;
     int position=0;
     /**
      * This listener is not attached to any dialog here. The picker built in init uses its own
@@ -100,12 +100,12 @@ public class IssueManagement extends AppCompatActivity implements View.OnClickLi
             // Index into the saved list, 0 when the extra is absent.
             position=getIntent().getIntExtra("position",0);
             Type type = new TypeToken<ArrayList<IssueListResponse>>(){}.getType();
-            // The JSON is parsed only when the stored string is non-empty. Otherwise isuueadd
+            // The JSON is parsed only when the stored string is non-empty. Otherwise savedIssues
             // stays null.
-            String json1=sharedPrefManager.getSaveIssueList();
-            if(!json1.equals("") && !json1.equals(null)){
-                isuueadd=gson.fromJson(json1,type);
-                System.out.println(isuueadd);
+            String json=sharedPrefManager.getSaveIssueList();
+            if(!json.equals("") && !json.equals(null)){
+                savedIssues=gson.fromJson(json,type);
+                System.out.println(savedIssues);
             }
             btSaveIssueManagement.setVisibility(View.GONE);
             setSpinnerData();
@@ -149,7 +149,7 @@ public class IssueManagement extends AppCompatActivity implements View.OnClickLi
                                           int dayOfMonth) {
                         // monthOfYear is zero-based, hence the +1. Day 5 with monthOfYear 2 shows
                         // as "5/3/" followed by the year.
-                        etDate.setText(dayOfMonth + "/" + (monthOfYear+1) + "/" + year);;
+                        etDate.setText(dayOfMonth + "/" + (monthOfYear+1) + "/" + year);
                     }
                 }, mYear, mMonth, mDay);
                 // Days before the activity's creation time cannot be picked.
