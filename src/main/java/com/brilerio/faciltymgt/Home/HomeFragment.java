@@ -90,7 +90,7 @@ public class HomeFragment extends Fragment implements HomeAdapter.ItemClickListe
     }
 
     private void init(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_home_items);
+        recyclerView = view.findViewById(R.id.rv_home_items);
         sharedPrefManager = new SharedPrefManager(getContext());
         homeResponseArrayList = new ArrayList<>();
         // Seeds index 0, which the adapter always shows as the chart row; callPieChartApi later
@@ -115,20 +115,20 @@ public class HomeFragment extends Fragment implements HomeAdapter.ItemClickListe
         // day of this month.
         calendar.add(Calendar.MONTH, 0);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH));
-        Date firstDateOfPreviousMonth = calendar.getTime();
+        Date firstDateOfMonth = calendar.getTime();
 
         // The first date is captured before the day is moved to the month's last day.
         calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
-        Date lastDateOfPreviousMonth = calendar.getTime();
+        Date lastDateOfMonth = calendar.getTime();
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 
-        String firstDateOfPreviousMonthString = sdf.format(firstDateOfPreviousMonth);
-        String lastDateOfPreviousMonthString = sdf.format(lastDateOfPreviousMonth);
-        Log.e("DateFirstLast", firstDateOfPreviousMonthString + " " + lastDateOfPreviousMonthString);
+        String firstDateOfMonthString = sdf.format(firstDateOfMonth);
+        String lastDateOfMonthString = sdf.format(lastDateOfMonth);
+        Log.e("DateFirstLast", firstDateOfMonthString + " " + lastDateOfMonthString);
 
-        start_date = firstDateOfPreviousMonthString;
-        end_date = lastDateOfPreviousMonthString;
+        start_date = firstDateOfMonthString;
+        end_date = lastDateOfMonthString;
     }
 
     private void setTitle() {
@@ -201,14 +201,12 @@ public class HomeFragment extends Fragment implements HomeAdapter.ItemClickListe
     }
 
     public void callPieChartApi() {
-        String filterStartDate = start_date;
-        String filterEndDate = end_date;
         mWaiting = ProgressDialog.show(getActivity(), "", getString(R.string.loading_message), false);
         // %25 is the percent-encoded %, sent for the company and project fields. The dates are
         // whatever start_date and end_date hold, so after a filter choice this is the picked
         // range.
         String Url = sharedPrefManager.getClientServerUrl() + "getFunction.do?actn=getsqljsondata&sqlfieldid=58791&" +
-                "chartcolumns=&ids=nameofcompany/projectname/startdate/enddate/&valuestring=%25@j@%25@j@" + filterStartDate + "@j@" + filterEndDate + "@j@" +
+                "chartcolumns=&ids=nameofcompany/projectname/startdate/enddate/&valuestring=%25@j@%25@j@" + start_date + "@j@" + end_date + "@j@" +
                 "&drilldown=Bill%20Wise%20Receipt%20Details&indMoney=Amount" +
                 "&realtime=true&cloudcode=" + sharedPrefManager.getCloudCode() +
                 "&token=" + sharedPrefManager.getAuthToken() +

@@ -134,7 +134,7 @@ public class TransactionDashboardActivity extends AppCompatActivity {
     }
 
     private void setToolBar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Transaction Dashboard");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -192,11 +192,11 @@ public class TransactionDashboardActivity extends AppCompatActivity {
                 calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         Date endDate = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String firstDateOfPreviousMonth = format.format(startDate);
-        String lastDateOfPreviousMonth = format.format(endDate);
-        Log.e("DateFirstLast", firstDateOfPreviousMonth + " " + lastDateOfPreviousMonth);
-        start_date = firstDateOfPreviousMonth;
-        end_date = lastDateOfPreviousMonth;
+        String firstDateOfMonth = format.format(startDate);
+        String lastDateOfMonth = format.format(endDate);
+        Log.e("DateFirstLast", firstDateOfMonth + " " + lastDateOfMonth);
+        start_date = firstDateOfMonth;
+        end_date = lastDateOfMonth;
         callPaymentPieChartApi();
     }
     private void setMonth(int month){
@@ -211,11 +211,11 @@ public class TransactionDashboardActivity extends AppCompatActivity {
                 calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         Date endDate = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String firstDateOfPreviousMonth = format.format(startDate);
-        String lastDateOfPreviousMonth = format.format(endDate);
-        Log.e("DateFirstLast", firstDateOfPreviousMonth + " " + lastDateOfPreviousMonth);
-        start_date = firstDateOfPreviousMonth;
-        end_date = lastDateOfPreviousMonth;
+        String firstDateOfMonth = format.format(startDate);
+        String lastDateOfMonth = format.format(endDate);
+        Log.e("DateFirstLast", firstDateOfMonth + " " + lastDateOfMonth);
+        start_date = firstDateOfMonth;
+        end_date = lastDateOfMonth;
         callPaymentPieChartApi();
     }
 
@@ -330,10 +330,10 @@ public class TransactionDashboardActivity extends AppCompatActivity {
         inComexAxis.setDrawAxisLine(false);
         inComexAxis.setDrawGridLines(false);
 
-        YAxis inComeyAxisR = transactionIncome.getAxisLeft();
-        inComeyAxisR.setDrawAxisLine(false);
-        inComeyAxisR.setDrawTopYLabelEntry(false);
-        inComeyAxisR.setDrawGridLines(false);
+        YAxis inComeYAxis = transactionIncome.getAxisLeft();
+        inComeYAxis.setDrawAxisLine(false);
+        inComeYAxis.setDrawTopYLabelEntry(false);
+        inComeYAxis.setDrawGridLines(false);
 
         transactionIncome.setDrawBorders(false);
         transactionIncome.setDrawValueAboveBar(false);
@@ -344,10 +344,10 @@ public class TransactionDashboardActivity extends AppCompatActivity {
         outComeXAxis.setDrawAxisLine(false);
         outComeXAxis.setDrawGridLines(false);
 
-        YAxis outComeYAxisR = transactionOutCome.getAxisLeft();
-        outComeYAxisR.setDrawAxisLine(false);
-        outComeYAxisR.setDrawTopYLabelEntry(false);
-        outComeYAxisR.setDrawGridLines(false);
+        YAxis outComeYAxis = transactionOutCome.getAxisLeft();
+        outComeYAxis.setDrawAxisLine(false);
+        outComeYAxis.setDrawTopYLabelEntry(false);
+        outComeYAxis.setDrawGridLines(false);
 
         transactionOutCome.setDrawBorders(false);
         transactionOutCome.setDrawValueAboveBar(false);
@@ -407,8 +407,6 @@ public class TransactionDashboardActivity extends AppCompatActivity {
      * blocks the screen until every path has dismissed it.
      */
     private void callPaymentPieChartApi() {
-        String startDate = start_date;
-        String endDate = end_date;
         // A new dialog replaces mWaiting on each call.
         mWaiting = ProgressDialog.show(TransactionDashboardActivity.this, "",
                 getString(R.string.loading_message), false);
@@ -418,7 +416,7 @@ public class TransactionDashboardActivity extends AppCompatActivity {
                 + "sqlfieldid=" + "58791" + "&"
                 + "chartcolumns=" + "" + "&"
                 + "ids=" + "nameofcompany/projectname/startdate/enddate/" + "&"
-                + "valuestring=" + "%25" + "@j@" + "%25" + "@j@" + startDate + "@j@" + endDate + "@j@" + "&"
+                + "valuestring=" + "%25" + "@j@" + "%25" + "@j@" + start_date + "@j@" + end_date + "@j@" + "&"
                 + "drilldown=" + "Bill%20Wise%20Receipt%20Details" + "&"
                 + "indMoney=" + "Amount" + "&"
                 + "realtime=" + "true" + "&"
