@@ -276,14 +276,14 @@ public class ResourceEntryActivity extends BaseActivity {
      */
     public void onStartDateTap(View view) {
         if (taskItem.start_date.isEmpty()) {
-            DatePick dp = new DatePick("", (view1, year, month, dayOfMonth) -> {
+            DatePick dp = new DatePick("", (picker, year, month, dayOfMonth) -> {
                 // The picker's month is zero-based. Picking 3 May 2024 gives month 4, so the
                 // string becomes "2024-05-03".
                 month = month + 1;
                 String m = (month < 10 ? "0" : "") + month;
                 String d = dayOfMonth < 10 ? ("0" + dayOfMonth) : ("" + dayOfMonth);
-                String selectedDate = year + "-" + m + "-" + d;
-                String date = StaticMethods.getDate(selectedDate, StaticVariables.responseSDF, StaticVariables.previewSDF);
+                String pickedDate = year + "-" + m + "-" + d;
+                String date = StaticMethods.getDate(pickedDate, StaticVariables.responseSDF, StaticVariables.previewSDF);
                 binding.tvStartDate.setText(date);
                 try {
                     // The end date is derived from the start date by frequency. Weekly turns 3 May
@@ -291,7 +291,7 @@ public class ResourceEntryActivity extends BaseActivity {
                     // Calendar clamps the day. Daily, or an unknown frequency, leaves the end
                     // equal to the start.
                     Calendar cal = Calendar.getInstance();
-                    cal.setTime(Objects.requireNonNull(StaticVariables.responseSDF.parse(selectedDate)));
+                    cal.setTime(Objects.requireNonNull(StaticVariables.responseSDF.parse(pickedDate)));
                     if (taskItem.frequency.equalsIgnoreCase("Daily")) {
                         cal.add(Calendar.DAY_OF_YEAR, 0);
                     } else if (taskItem.frequency.equalsIgnoreCase("Weekly")) {
@@ -319,12 +319,12 @@ public class ResourceEntryActivity extends BaseActivity {
         // The end date can only be picked while the task has no end date. The text is parsed again
         // with previewSDF on submit.
         if (taskItem.end_date.isEmpty()) {
-            DatePick dp = new DatePick("", (view1, year, month, dayOfMonth) -> {
+            DatePick dp = new DatePick("", (picker, year, month, dayOfMonth) -> {
                 month = month + 1;
                 String m = (month < 10 ? "0" : "") + month;
                 String d = dayOfMonth < 10 ? ("0" + dayOfMonth) : ("" + dayOfMonth);
-                String selectedDate = d + "/" + m + "/" + year;
-                binding.tvEndDate.setText(selectedDate);
+                String pickedDate = d + "/" + m + "/" + year;
+                binding.tvEndDate.setText(pickedDate);
             });
             dp.show(getSupportFragmentManager(), "datepicker");
         }
@@ -603,7 +603,7 @@ public class ResourceEntryActivity extends BaseActivity {
      */
     public void captureImage(View v) {
         this.cameraView = v;
-        checkPermission(new String[]{Manifest.permission.CAMERA, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION"}, () -> {
+        checkPermission(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION}, () -> {
             if (taskItem.aid > 0) {
                 enableMyLocationIfPermitted();
             } else {
@@ -619,7 +619,7 @@ public class ResourceEntryActivity extends BaseActivity {
             // currentLocation must be set before either picker returns, because drawTextToBitmap
             // reads it.
             currentLocation = location;
-            LayoutInflater layoutInflater = (LayoutInflater) getLayoutInflater();
+            LayoutInflater layoutInflater = getLayoutInflater();
             View popupView = layoutInflater.inflate(R.layout.menu_image_picker, null);
             // The popup is a quarter of the stored width, so 1080 gives 270. It shows 5 px below
             // the anchor.
