@@ -732,7 +732,7 @@ public class ResourceEntryActivity extends BaseActivity {
         try {
             Uri uri = StaticMethods.getCacheImagePath(IMAGE_NAME);
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
-            OpenImageCroper(bitmap);
+            stampAndUpload(bitmap);
         } catch (Exception e) {
             AppException.print(e);
         }
@@ -746,7 +746,7 @@ public class ResourceEntryActivity extends BaseActivity {
             Uri uri = data.getData();
             String imagePath = uri.getPath();
             Bitmap bitmap = getBitmapFromUri(uri);
-            OpenImageCroper(bitmap);
+            stampAndUpload(bitmap);
         } catch (Exception e) {
             AppException.print(e);
         }
@@ -767,7 +767,7 @@ public class ResourceEntryActivity extends BaseActivity {
      * This stamps the image and then uploads it. A null bitmap at either step shows the same toast
      * and uploads nothing.
      */
-    private void OpenImageCroper(Bitmap bitmap) {
+    private void stampAndUpload(Bitmap bitmap) {
         try {
             if (bitmap != null) {
                 Bitmap mutableBitmap = drawTextToBitmap(bitmap);
@@ -791,9 +791,8 @@ public class ResourceEntryActivity extends BaseActivity {
     public Bitmap getResizedBitmap(Bitmap bm, int newHeight) {
         int reqWidth = 1000;
         int width = bm.getWidth();
-        int nWidth = reqWidth;
         int nHeight = bm.getHeight() * reqWidth / width;
-        return Bitmap.createScaledBitmap(bm, nWidth, nHeight, true);
+        return Bitmap.createScaledBitmap(bm, reqWidth, nHeight, true);
     }
 
     /**
@@ -844,18 +843,18 @@ public class ResourceEntryActivity extends BaseActivity {
             Call call = ApiRepository.uploadImage(bitmap, map, imageName);
             new CallbackProcess().request(call, (status, message, data) -> {
                 if (status) {
-                    Map<String, String> map1 = new HashMap<>();
-                    map1.put("actn", "SaveDynamicStatePending");
-                    map1.put("formid", "3999");
-                    map1.put("selectedids", "" + taskItem.bid);
-                    map1.put("editids", taskItem.getUserType().imageColumn + "/");
-                    map1.put("jvals", imageName + "@j@");
-                    Call call1 = ApiRepository.SaveFormField(map1);
-                    new CallbackProcess().request(call1, (status1, message1, data1) -> {
+                    Map<String, String> saveMap = new HashMap<>();
+                    saveMap.put("actn", "SaveDynamicStatePending");
+                    saveMap.put("formid", "3999");
+                    saveMap.put("selectedids", "" + taskItem.bid);
+                    saveMap.put("editids", taskItem.getUserType().imageColumn + "/");
+                    saveMap.put("jvals", imageName + "@j@");
+                    Call saveCall = ApiRepository.SaveFormField(saveMap);
+                    new CallbackProcess().request(saveCall, (saveStatus, saveMessage, saveData) -> {
                         if (pd.isShowing()) {
                             pd.dismiss();
                         }
-                        if (status1) {
+                        if (saveStatus) {
                             // For DRAFT and other types the server is updated but no local image
                             // field changes.
                             switch (taskItem.getUserType()) {
