@@ -94,16 +94,16 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         oldProperty.dateTextViewResource = R.id.tv_old_dates;
         mapDescToProp.put("old", oldProperty);
 
-        Property lightWorkProperty = new Property();
-        lightWorkProperty.layoutResource = R.layout.booked_dates;
-        lightWorkProperty.dateTextViewResource = R.id.tv_booked_dates;
-        lightWorkProperty.enable = false;
-        mapDescToProp.put("unavailable", lightWorkProperty);
+        Property unavailableProperty = new Property();
+        unavailableProperty.layoutResource = R.layout.booked_dates;
+        unavailableProperty.dateTextViewResource = R.id.tv_booked_dates;
+        unavailableProperty.enable = false;
+        mapDescToProp.put("unavailable", unavailableProperty);
 
-        Property exercise = new Property();
-        exercise.layoutResource = R.layout.hold_dates;
-        exercise.dateTextViewResource = R.id.tv_hold_dates;
-        mapDescToProp.put("hold", exercise);
+        Property holdProperty = new Property();
+        holdProperty.layoutResource = R.layout.hold_dates;
+        holdProperty.dateTextViewResource = R.id.tv_hold_dates;
+        mapDescToProp.put("hold", holdProperty);
 
         customCalendar.setMapDescToProp(mapDescToProp);
 
@@ -134,7 +134,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
     private void init() {
         PropertySpinner = findViewById(R.id.property_spinner);
         ServiceSpinner = findViewById(R.id.service_spn);
-        scrollView = (ScrollView) findViewById(R.id.serviceCalenderSv);
+        scrollView = findViewById(R.id.serviceCalenderSv);
         sharedPrefManager = SharedPrefManager.getInstance();
         mWaiting = new ProgressDialog(this);
         // Must exist before any response arrives, because onNextMonthClicked iterates it, and
@@ -237,7 +237,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         mWaiting = ProgressDialog.show(this, "", getString(R.string.loading_message), false);
         String projectName_URL = sharedPrefManager.getClientServerUrl() + "pages/facilitybooking.jsp?" + "action=getprojectname" + "&cloudcode=" + sharedPrefManager.getCloudCode() + "&token=" + sharedPrefManager.getAuthToken() + "&type=json";
         Log.e("clientserver url", sharedPrefManager.getClientServerUrl());
-        Log.e("callFetchProjectName", projectName_URL.toString());
+        Log.e("callFetchProjectName", projectName_URL);
         RequestQueue projectName_Queue = Volley.newRequestQueue(this);
         StringRequest projectName_Request = new StringRequest(Request.Method.GET, projectName_URL, new Response.Listener<String>() {
             @Override
@@ -285,7 +285,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         mWaiting = ProgressDialog.show(this, "", getString(R.string.loading_message), false);
         String serviceType_URL = sharedPrefManager.getClientServerUrl() + "pages/facilitybooking.jsp?" + "action=getservicenameapi&projectname=" + Uri.encode(project_name) + "&cloudcode=" + sharedPrefManager.getCloudCode() + "&token=" + sharedPrefManager.getAuthToken() + "&type=json";
         Log.e("clientserver url", sharedPrefManager.getClientServerUrl());
-        Log.e("callFetchServiceType", serviceType_URL.toString());
+        Log.e("callFetchServiceType", serviceType_URL);
         RequestQueue serviceType_Queue = Volley.newRequestQueue(this);
         StringRequest serviceType_Request = new StringRequest(Request.Method.GET, serviceType_URL, new Response.Listener<String>() {
             @Override
@@ -298,9 +298,9 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                     if (jsonArray.length() != 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
-                            String serviceType1 = jsonObject.getString("label");
+                            String serviceName = jsonObject.getString("label");
                             String service_code = jsonObject.getString("value");
-                            serviceType.add(serviceType1);
+                            serviceType.add(serviceName);
                         }
                     }
                     setServiceSpinnerData();
@@ -330,7 +330,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         mWaiting = ProgressDialog.show(this, "", getString(R.string.loading_message), false);
         String bookDates_URL = sharedPrefManager.getClientServerUrl() + "pages/facilitybooking.jsp?" + "action=getservicedateapi&servicename=" + Uri.encode(ServiceName) + "&cloudcode=" + sharedPrefManager.getCloudCode() + "&token=" + sharedPrefManager.getAuthToken() + "&type=json";
         Log.e("clientserver url", sharedPrefManager.getClientServerUrl());
-        Log.e("callFetchBookDatesApi", bookDates_URL.toString());
+        Log.e("callFetchBookDatesApi", bookDates_URL);
         RequestQueue bookDates_Queue = Volley.newRequestQueue(this);
         StringRequest bookDates_Request = new StringRequest(Request.Method.GET, bookDates_URL, new Response.Listener<String>() {
             @Override
@@ -420,9 +420,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
             int monthPart = Integer.parseInt(parts[1]);
 
             if (yearPart == thisYear && monthPart == thisMonth) {
-                BookedSlotModel thisMonthModel = new BookedSlotModel();
-                thisMonthModel = bookedSlotModelArrayList.get(i);
-                thisMonthArray.add(thisMonthModel);
+                thisMonthArray.add(bookedSlotModelArrayList.get(i));
             }
         }
 
@@ -445,7 +443,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
 
         Gson gson = new Gson();
         String sortList = gson.toJson(sortedBookedDatesModelArrayList); // return the json string
-        System.out.println("removeDuplicated array : " + sortList.toString());
+        System.out.println("removeDuplicated array : " + sortList);
 
         bookedDatesModelArrayList = new ArrayList<>();
         // Every day of the month starts from the service's open hours, max_hrs.
@@ -596,7 +594,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
     private void callFetchMinMaxHour() {
         mWaiting = ProgressDialog.show(this, "", getString(R.string.loading_message), false);
         String minMax_URL = sharedPrefManager.getClientServerUrl() + "pages/facilitybooking.jsp?" + "action=getminmaxapi&projectname=" + Uri.encode(project_name) + "&servicename=" + Uri.encode(service_name) + "&cloudcode=" + sharedPrefManager.getCloudCode() + "&token=" + sharedPrefManager.getAuthToken() + "&type=json";
-        Log.e("TimeBookingActivity", minMax_URL.toString());
+        Log.e("TimeBookingActivity", minMax_URL);
         RequestQueue minMax_Queue = Volley.newRequestQueue(this);
         StringRequest minMax_Request = new StringRequest(Request.Method.GET, minMax_URL, new Response.Listener<String>() {
             @Override
