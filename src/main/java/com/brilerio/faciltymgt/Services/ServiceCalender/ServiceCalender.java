@@ -65,9 +65,9 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
     TextView tvTitleDate;
     CustomCalendar customCalendar;
     private String project_name, service_name;
-    private int max_hrs, final_present_year, final_present_month;
+    private int open_hrs, final_present_year, final_present_month;
     private ArrayList<BookedSlotModel> bookedSlotModelArrayList;
-    ArrayList<BookedSlotModel> sortedBookedDatesModelArrayList;
+    ArrayList<BookedSlotModel> monthBookedSlotModelArrayList;
     ArrayList<BookedDatesModel> bookedDatesModelArrayList;
 
     @Override
@@ -138,9 +138,9 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         sharedPrefManager = SharedPrefManager.getInstance();
         mWaiting = new ProgressDialog(this);
         // Must exist before any response arrives, because onNextMonthClicked iterates it, and
-        // onDateTap the sorted one.
+        // onDateTap the month's one.
         bookedSlotModelArrayList = new ArrayList<>();
-        sortedBookedDatesModelArrayList = new ArrayList<>();
+        monthBookedSlotModelArrayList = new ArrayList<>();
         callFetchProjectName();
     }
 
@@ -218,11 +218,11 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
 
         int thisYear = newMonth.get(Calendar.YEAR);
         int thisMonth = newMonth.get(Calendar.MONTH) + 1;
-        int thisDayOfMonth = newMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int daysInMonth = newMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
         // Today's day of month: in the current month the days before it are marked "old".
         int startDate = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
-        thisMonthArray = onNextMonthClicked(thisYear, thisMonth, thisDayOfMonth, startDate);
+        thisMonthArray = onNextMonthClicked(thisYear, thisMonth, daysInMonth, startDate);
         maps[0] = new HashMap<>();
         for (int i = 0; i < thisMonthArray.size(); i++) {
             // Later puts for the same day overwrite earlier ones, so the day shows the status of
@@ -358,7 +358,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                     Calendar cal = Calendar.getInstance();
                     int thisYear = cal.get(Calendar.YEAR);
                     int thisMonth = cal.get(Calendar.MONTH) + 1;
-                    int thisDayOfMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+                    int daysInMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
                     int startDate = cal.getTime().getDate();
 
                     final_present_year = thisYear;
@@ -367,7 +367,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                     System.out.println("This Year: " + thisYear + "This Month: " + thisMonth);
                     System.out.println("start Date: " + startDate);
 
-                    thisMonthArray = onNextMonthClicked(thisYear, thisMonth, thisDayOfMonth, startDate);
+                    thisMonthArray = onNextMonthClicked(thisYear, thisMonth, daysInMonth, startDate);
 
                     HashMap<Integer, Object> dateStatusMap = new HashMap<>();
 
@@ -405,10 +405,10 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
     /**
      * Builds the calendar status list for one month from bookedSlotModelArrayList. Each date
      * string must look like "yyyy-MM-dd HH:..." with a space before the time, or the split and
-     * parse calls throw. Also replaces sortedBookedDatesModelArrayList, which onDateTap later
+     * parse calls throw. Also replaces monthBookedSlotModelArrayList, which onDateTap later
      * reads, with this month's slots.
      */
-    public ArrayList<BookedDatesModel> onNextMonthClicked(int thisYear, int thisMonth, int thisDayOfMonth, int startDate) {
+    public ArrayList<BookedDatesModel> onNextMonthClicked(int thisYear, int thisMonth, int daysInMonth, int startDate) {
 
         ArrayList<BookedSlotModel> thisMonthArray = new ArrayList<>();
 
@@ -428,51 +428,51 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         Log.d("This Month array", String.valueOf(thisMonthArray.size()));
 
         //Remove Duplicate
-        sortedBookedDatesModelArrayList = new ArrayList<>();
+        monthBookedSlotModelArrayList = new ArrayList<>();
 
         for (BookedSlotModel fBookedDate : thisMonthArray) {
 
             // contains() compares with BookedSlotModel.equals, so duplicates drop out only as far
             // as that method defines equality.
-            if (!sortedBookedDatesModelArrayList.contains(fBookedDate)) {
-                sortedBookedDatesModelArrayList.add(fBookedDate);
+            if (!monthBookedSlotModelArrayList.contains(fBookedDate)) {
+                monthBookedSlotModelArrayList.add(fBookedDate);
             }
         }
 
-        Log.d("removeDuplicated", String.valueOf(sortedBookedDatesModelArrayList.size()));
+        Log.d("removeDuplicated", String.valueOf(monthBookedSlotModelArrayList.size()));
 
         Gson gson = new Gson();
-        String sortList = gson.toJson(sortedBookedDatesModelArrayList); // return the json string
-        System.out.println("removeDuplicated array : " + sortList);
+        String slotsJson = gson.toJson(monthBookedSlotModelArrayList); // return the json string
+        System.out.println("removeDuplicated array : " + slotsJson);
 
         bookedDatesModelArrayList = new ArrayList<>();
-        // Every day of the month starts from the service's open hours, max_hrs.
+        // Every day of the month starts from the service's open hours, open_hrs.
 
         String status = null;
-        Log.i("unsorted List", String.valueOf(sortedBookedDatesModelArrayList.size()));
-        for (int i = 0; i < sortedBookedDatesModelArrayList.size(); i++) {
-            String start_date_string = sortedBookedDatesModelArrayList.get(i).getStart_date().split(" ")[0];
+        Log.i("unsorted List", String.valueOf(monthBookedSlotModelArrayList.size()));
+        for (int i = 0; i < monthBookedSlotModelArrayList.size(); i++) {
+            String start_date_string = monthBookedSlotModelArrayList.get(i).getStart_date().split(" ")[0];
             String[] st_parts = start_date_string.split("-");
 
             int st_day_part = Integer.parseInt(st_parts[2]);
 
-            String start_time_string = sortedBookedDatesModelArrayList.get(i).getStart_date().split(" ")[1];
+            String start_time_string = monthBookedSlotModelArrayList.get(i).getStart_date().split(" ")[1];
             String[] t_parts = start_time_string.split(":");
             int st_hour_part = Integer.parseInt(t_parts[0]);
 
-            String end_date_string = sortedBookedDatesModelArrayList.get(i).getEnd_date().split(" ")[0];
+            String end_date_string = monthBookedSlotModelArrayList.get(i).getEnd_date().split(" ")[0];
             String[] ed_parts = end_date_string.split("-");
             int ed_day_part = Integer.parseInt(ed_parts[2]);
 
-            String end_time_string = sortedBookedDatesModelArrayList.get(i).getEnd_date().split(" ")[1];
+            String end_time_string = monthBookedSlotModelArrayList.get(i).getEnd_date().split(" ")[1];
             String[] et_parts = end_time_string.split(":");
             int et_hour_part = Integer.parseInt(et_parts[0]);
 
-            bookedDatesModelArrayList.add(new BookedDatesModel(st_day_part, ed_day_part, st_hour_part, et_hour_part, status, max_hrs));
+            bookedDatesModelArrayList.add(new BookedDatesModel(st_day_part, ed_day_part, st_hour_part, et_hour_part, status, open_hrs));
         }
 
         // Subtract each booking's hours from the day's remaining hours and mark the day as hold or unavailable
-        for (int i = 1; i <= thisDayOfMonth; i++) {
+        for (int i = 1; i <= daysInMonth; i++) {
 
             for (int j = 0; j < bookedDatesModelArrayList.size(); j++) {
                 if (bookedDatesModelArrayList.get(j).getStart_date() == i) {
@@ -480,11 +480,11 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                     // to 13:15 counts as 13 - 9 = 4 hours. A booking is charged to the day it
                     // starts on, even if it ends on another day.
                     int hours = bookedDatesModelArrayList.get(j).getEnd_time() - bookedDatesModelArrayList.get(j).getStart_time();
-                    int remaining_hours = bookedDatesModelArrayList.get(j).getOverall_day_booked() - hours;
+                    int remaining_hours = bookedDatesModelArrayList.get(j).getRemaining_hours() - hours;
                     if (remaining_hours <= 0) status = "unavailable";
                     else if (remaining_hours > 0) status = "hold";
                     bookedDatesModelArrayList.get(j).setStatus(status);
-                    bookedDatesModelArrayList.get(j).setOverall_day_booked(remaining_hours);
+                    bookedDatesModelArrayList.get(j).setRemaining_hours(remaining_hours);
 
                     // Carries this day's remaining hours and status to every later entry for the
                     // same day. The next booking on that day then subtracts from what is left.
@@ -493,7 +493,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                     for (int k = 0; k < bookedDatesModelArrayList.size(); k++) {
                         if (k > j && (bookedDatesModelArrayList.get(k).getStart_date() == bookedDatesModelArrayList.get(j).getStart_date())) {
                             bookedDatesModelArrayList.get(k).setStatus(status);
-                            bookedDatesModelArrayList.get(k).setOverall_day_booked(remaining_hours);
+                            bookedDatesModelArrayList.get(k).setRemaining_hours(remaining_hours);
                         }
                     }
                 }
@@ -514,7 +514,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
         }
 
         if (final_present_year > thisYear || (final_present_year == thisYear && final_present_month > thisMonth)) {
-            for (int i = 1; i <= thisDayOfMonth; i++) {
+            for (int i = 1; i <= daysInMonth; i++) {
                 bookedDatesModelArrayList.add(new BookedDatesModel(i, i, 0, 0, "old", 0));
             }
         }
@@ -529,17 +529,17 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
     public ArrayList<BookedSlotModel> onDateTap(String selected_date) {
 
         ArrayList<BookedSlotModel> specificDatesArray = new ArrayList<>();
-        System.out.println("ON tap sorted array :" + sortedBookedDatesModelArrayList.size());
-        for (int i = 0; i < sortedBookedDatesModelArrayList.size(); i++) {
+        System.out.println("ON tap sorted array :" + monthBookedSlotModelArrayList.size());
+        for (int i = 0; i < monthBookedSlotModelArrayList.size(); i++) {
 
-            String start_date_string = sortedBookedDatesModelArrayList.get(i).getStart_date().split(" ")[0];
+            String start_date_string = monthBookedSlotModelArrayList.get(i).getStart_date().split(" ")[0];
 
             // matches() treats selected_date as a regex. A "yyyy-MM-dd" string has no special
             // characters other than '-', and '-' is literal outside brackets, so this acts as an
             // exact match on the date part.
             if (start_date_string.matches(selected_date)) {
-                String start_time = sortedBookedDatesModelArrayList.get(i).getStart_date().split(" ")[1];
-                String end_time = sortedBookedDatesModelArrayList.get(i).getEnd_date().split(" ")[1];
+                String start_time = monthBookedSlotModelArrayList.get(i).getStart_date().split(" ")[1];
+                String end_time = monthBookedSlotModelArrayList.get(i).getEnd_date().split(" ")[1];
 
                 specificDatesArray.add(new BookedSlotModel(start_time, end_time));
             }
@@ -582,8 +582,8 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
 
         Intent i = new Intent(this, TimeBookingActivity.class);
         Gson gson = new Gson();
-        String sortList = gson.toJson(specificDatesArray); // return the json string
-        i.putExtra("Date Slots", sortList);
+        String slotsJson = gson.toJson(specificDatesArray); // return the json string
+        i.putExtra("Date Slots", slotsJson);
         i.putExtra("Date", date);
         i.putExtra("project_name", project_name);
         i.putExtra("service_name", service_name);
@@ -612,7 +612,7 @@ public class ServiceCalender extends AppCompatActivity implements OnNavigationBu
                         // The hours the service is open a day, from min_hrs to max_hrs: its
                         // slots. Throws NumberFormatException if either is not a whole number.
                         // JSONException does not catch that.
-                        max_hrs = Integer.parseInt(max_hrs_string) - Integer.parseInt(min_hrs);
+                        open_hrs = Integer.parseInt(max_hrs_string) - Integer.parseInt(min_hrs);
                     }
                     // The dialog is closed before callFetchBookDatesApi opens its own. mWaiting is
                     // replaced on every call, so only the newest dialog can be dismissed.

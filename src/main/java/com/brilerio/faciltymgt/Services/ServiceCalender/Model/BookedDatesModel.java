@@ -11,15 +11,15 @@ public class BookedDatesModel {
     private int start_time;
     private int end_time;
     private String status;
-    private int overall_day_booked;
+    private int remaining_hours;
 
-    public BookedDatesModel(int start_date, int end_date, int start_time, int end_time, String status, int overall_day_booked) {
+    public BookedDatesModel(int start_date, int end_date, int start_time, int end_time, String status, int remaining_hours) {
         this.start_date = start_date;
         this.end_date = end_date;
         this.start_time = start_time;
         this.end_time = end_time;
         this.status = status;
-        this.overall_day_booked = overall_day_booked;
+        this.remaining_hours = remaining_hours;
     }
 
     public int getStart_date() {
@@ -42,11 +42,11 @@ public class BookedDatesModel {
         this.status = status;
     }
 
-    public int getOverall_day_booked() {
-        return overall_day_booked;
+    public int getRemaining_hours() {
+        return remaining_hours;
     }
 
-    public void setOverall_day_booked(int overall_day_booked) {
-        this.overall_day_booked = overall_day_booked;
+    public void setRemaining_hours(int remaining_hours) {
+        this.remaining_hours = remaining_hours;
     }
 }
