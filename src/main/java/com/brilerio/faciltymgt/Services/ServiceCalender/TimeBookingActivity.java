@@ -67,8 +67,8 @@ public class TimeBookingActivity extends AppCompatActivity implements TimeSlotAd
     }
 
     @Override
-    public void onItemClick(View view, int position, String start_time, String end_time, ArrayList<Integer> bookedHours) {
-        if (bookedHours.contains(position)) return;
+    public void onItemClick(View view, int position, String start_time, String end_time, ArrayList<Integer> bookedPositions) {
+        if (bookedPositions.contains(position)) return;
         timeSlotArray.get(position).isSelected = !timeSlotArray.get(position).isSelected;
         timeSlotAdapter.notifyItemChanged(position);
     }

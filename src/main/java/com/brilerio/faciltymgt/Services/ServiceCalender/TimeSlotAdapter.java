@@ -107,9 +107,9 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.ViewHo
     // implement this method to respond to click events
     public interface ItemClickListener {
         /**
-         * bookedHours holds adapter positions from bookedSlots, not hours.
+         * bookedPositions holds the adapter positions from bookedSlots.
          */
-        void onItemClick(View view, int position, String start_time, String end_time, ArrayList<Integer> bookedHours);
+        void onItemClick(View view, int position, String start_time, String end_time, ArrayList<Integer> bookedPositions);
     }
 
 }
