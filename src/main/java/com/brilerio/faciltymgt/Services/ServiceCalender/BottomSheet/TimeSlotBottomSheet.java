@@ -54,13 +54,13 @@ public class TimeSlotBottomSheet extends BottomSheetDialogFragment {
 
         // The fragment must be created with arguments; getArguments() returns null otherwise and
         // this line throws.
-        String slotsService = getArguments().getString("slots");
+        String slotsJson = getArguments().getString("slots");
 
         Type listType = new TypeToken<ArrayList<String>>() {}.getType();
 
         // Gson gives null for a null or empty string, so a missing "slots" value makes the size
         // call below throw.
-        slots = new Gson().fromJson(slotsService, listType);
+        slots = new Gson().fromJson(slotsJson, listType);
 
         System.out.println("Slots size selected : " + slots.size());
 
