@@ -1503,16 +1503,16 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                               Date dateSelected, int year, String monthFullName,
                               String monthShortName, int monthNumber, int date,
                               String weekDayFullName, String weekDayShortName,
-                              int hourOfDay, int minute, int seconds,
-                              int AM_PM, String minutesString, long timeInMillis) {
+                              int hour24, int hour12, int min, int sec,
+                              String AM_PM, long timeInMillis) {
 
 
                 String day = CustomDateTimePicker.pad(calendarSelected.get(Calendar.DAY_OF_MONTH));
                 // monthNumber is zero-based, hence the +1: monthNumber 2 becomes month 3. The text
                 // is stored as day/month/year, and the chosen time is not kept.
                 String month = CustomDateTimePicker.pad((monthNumber + 1));
-                String hrs = CustomDateTimePicker.pad((hourOfDay));
-                String sec = CustomDateTimePicker.pad((seconds));
+                String hrs = CustomDateTimePicker.pad((hour24));
+                String mins = CustomDateTimePicker.pad((min));
 
                 String date_time = day + "/" + month + "/" + year;
                 formArrayList.get(position).setValue(date_time);
