@@ -1619,10 +1619,9 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
 
     private void callAPI(String FINAL_URL, boolean vlist) {
         Log.i(DEBUG_TAG, "callAPI URL === " + FINAL_URL.replaceAll("token=[^&]*", "token=***"));
-        boolean valid = false;
         // A null or empty URL, or one that Patterns.WEB_URL rejects, is only logged. No request is
         // sent and no progress dialog is shown.
-        valid = ((FINAL_URL != null) && (!FINAL_URL.isEmpty())) ? Patterns.WEB_URL.matcher(FINAL_URL).matches() : false;
+        boolean valid = ((FINAL_URL != null) && (!FINAL_URL.isEmpty())) ? Patterns.WEB_URL.matcher(FINAL_URL).matches() : false;
         if (valid) {
             if (NetworkUtil.isNetworkOnline(getActivity())) {
                 callProgressDailog();
@@ -1670,10 +1669,10 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                                                     // "AB< select >AB" becomes "AB  AB", with halves "AB
                                                     // " and " AB".
                                                     resultValue = resultValue.replaceAll("select|\\<|\\:|\\#|\\>", "").trim();
-                                                    int s = resultValue.length();
-                                                    int l = s / 2;
-                                                    String first = resultValue.substring(0, l);
-                                                    String second = resultValue.substring(l, s);
+                                                    int length = resultValue.length();
+                                                    int half = length / 2;
+                                                    String first = resultValue.substring(0, half);
+                                                    String second = resultValue.substring(half, length);
                                                     if (first.equals(second)) {
                                                         resultValue = first;
                                                     }
@@ -1769,7 +1768,6 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
         String functionList = strCleaned[1].replaceAll("'", "");
         String extension = strCleaned[2].replaceAll("['\\(\\)]", "");
         String jcodeList = strCleaned[3].replaceAll("['\\(\\)]", "");
-        String finalValue = value;
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -1778,7 +1776,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                 evaluateFunctionHelper.setFieldsList(formArrayList);
                 evaluateFunctionHelper.setAdditionalFieldDataList(additionalFieldDataList);
                 evaluateFunctionHelper.setAdapter(adapter);
-                evaluateFunctionHelper.evaluateFunction(fieldId, functionList, extension, jcodeList, finalValue);
+                evaluateFunctionHelper.evaluateFunction(fieldId, functionList, extension, jcodeList, value);
             }
 
 
@@ -2108,20 +2106,20 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                             Uri selectedFileUri = data.getData();
                             //SIZE OF A FILE
                             if (data.getData().getScheme().equals("file")) {
-                                double file_size1 = (new File(selectedFileUri.getPath())).length();
+                                double file_size = (new File(selectedFileUri.getPath())).length();
                                 if (Constant.LOG) {
-                                    Log.e("fileSize =>", "This is the file size: " + file_size1);
+                                    Log.e("fileSize =>", "This is the file size: " + file_size);
                                 }
                                 // 1048576 bytes is one megabyte. 3145728 bytes gives 3.0 and is
                                 // rejected. 2097152 bytes gives exactly 2.0 and passes, because
                                 // the check below is strictly greater than.
-                                FILE_SIZE = file_size1 / 1048576.0;
+                                FILE_SIZE = file_size / 1048576.0;
                                 System.out.println("FileSize check in MB" + FILE_SIZE);
                             } else if (data.getData().getScheme().equals("content")) {
                                 Cursor returnCursor = getActivity().getContentResolver().query(selectedFileUri, null, null, null, null);
                                 int sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
                                 returnCursor.moveToFirst();
-                                Double file_size = Double.valueOf(returnCursor.getDouble(sizeIndex));
+                                double file_size = returnCursor.getDouble(sizeIndex);
                                 returnCursor.close();
                                 if (Constant.LOG) {
                                     Log.e("content =>", "This is the content size: " + file_size);
@@ -2372,8 +2370,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                         @Override
                         public void run() {
                             showValidationDialog("Validating Input ...");
-                            String mandatoryFields = "";
-                            mandatoryFields = separateMandatory(nextState);
+                            String mandatoryFields = separateMandatory(nextState);
                             // showMandatoryFields runs with the same list before checkMandatory
                             // checks it.
                             WorkFlowMandatory workFlowMandatory = new WorkFlowMandatory(getActivity(), formArrayList, adapter);
