@@ -597,9 +597,9 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
             if (dbManager != null) {
                 formResponse = dbManager.getFormJson(Integer.parseInt(formId));
             }
-            JSONObject obj = new JSONObject(formResponse);
-            JSONObject json = obj.getJSONObject("json");
-            formmTitle = obj.getString("charttitle");
+            JSONObject chart = new JSONObject(formResponse);
+            JSONObject json = chart.getJSONObject("json");
+            formmTitle = chart.getString("charttitle");
             String[] title = formmTitle.split("-->");
             formmTitle = title[1];
             System.out.println(title[1]);
@@ -624,10 +624,10 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
 
             JSONArray fieldArray = json.getJSONArray("fields");
             for (int i = 0; i < fieldArray.length(); i++) {
-                JSONObject jsonFormFields1 = fieldArray.getJSONObject(i);
+                JSONObject jsonFormFields = fieldArray.getJSONObject(i);
                 // Objects with more than five keys are real form fields. Smaller ones go to
                 // additionalFieldDataList and never appear in the list.
-                if (jsonFormFields1.length() > 5) {
+                if (jsonFormFields.length() > 5) {
                     String showfieldname = "";
                     String name = "";
                     String id = "";
@@ -660,70 +660,70 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                     String options = "";
                     List<OptionModel> optionsArrayList = new ArrayList<>();
 
-                    if (jsonFormFields1.has("showfieldname")) {
-                        showfieldname = jsonFormFields1.getString("showfieldname");
+                    if (jsonFormFields.has("showfieldname")) {
+                        showfieldname = jsonFormFields.getString("showfieldname");
                     }
-                    if (jsonFormFields1.has("watermark")) {
-                        watermark = jsonFormFields1.getString("watermark");
+                    if (jsonFormFields.has("watermark")) {
+                        watermark = jsonFormFields.getString("watermark");
                     }
-                    if (jsonFormFields1.has("save_required")) {
-                        save_required = jsonFormFields1.getString("save_required");
+                    if (jsonFormFields.has("save_required")) {
+                        save_required = jsonFormFields.getString("save_required");
                     }
-                    if (jsonFormFields1.has("websave_required")) {
-                        websave_required = jsonFormFields1.getString("websave_required");
+                    if (jsonFormFields.has("websave_required")) {
+                        websave_required = jsonFormFields.getString("websave_required");
                     }
-                    if (jsonFormFields1.has("jfunction")) {
-                        jfunction = jsonFormFields1.getString("jfunction");
+                    if (jsonFormFields.has("jfunction")) {
+                        jfunction = jsonFormFields.getString("jfunction");
                     }
-                    if (jsonFormFields1.has("onchange")) {
-                        onchange = FieldHelper.replaceUpdatetview(jsonFormFields1.getString("onchange"));
+                    if (jsonFormFields.has("onchange")) {
+                        onchange = FieldHelper.replaceUpdatetview(jsonFormFields.getString("onchange"));
                     }
-                    if (jsonFormFields1.has("onkeydown")) {
-                        onkeydown = jsonFormFields1.getString("onkeydown");
+                    if (jsonFormFields.has("onkeydown")) {
+                        onkeydown = jsonFormFields.getString("onkeydown");
                     }
-                    if (jsonFormFields1.has("default_value")) {
-                        default_value = jsonFormFields1.getString("default_value");
+                    if (jsonFormFields.has("default_value")) {
+                        default_value = jsonFormFields.getString("default_value");
                     }
-                    if (jsonFormFields1.has("sql_value")) {
-                        sql_value = jsonFormFields1.getString("sql_value");
+                    if (jsonFormFields.has("sql_value")) {
+                        sql_value = jsonFormFields.getString("sql_value");
                     }
-                    if (jsonFormFields1.has("field_name")) {
-                        field_name = jsonFormFields1.getString("field_name");
+                    if (jsonFormFields.has("field_name")) {
+                        field_name = jsonFormFields.getString("field_name");
                     }
-                    if (jsonFormFields1.has("relation")) {
-                        relation = jsonFormFields1.getString("relation");
+                    if (jsonFormFields.has("relation")) {
+                        relation = jsonFormFields.getString("relation");
                     }
-                    if (jsonFormFields1.has("type")) {
-                        type = jsonFormFields1.getString("type");
+                    if (jsonFormFields.has("type")) {
+                        type = jsonFormFields.getString("type");
                     }
-                    if (jsonFormFields1.has("field_type")) {
-                        field_type = jsonFormFields1.getString("field_type");
-                        dataType = jsonFormFields1.getString("field_type");
+                    if (jsonFormFields.has("field_type")) {
+                        field_type = jsonFormFields.getString("field_type");
+                        dataType = jsonFormFields.getString("field_type");
                     }
 
-                    if (jsonFormFields1.has("states")) {
-                        states = jsonFormFields1.getString("states");
+                    if (jsonFormFields.has("states")) {
+                        states = jsonFormFields.getString("states");
                         if (!states.isEmpty()) {
                             field_type = type;
                             type = "hidden";
                         }
                     }
 
-                    if (jsonFormFields1.has("relation_field")) {
-                        relation_field = jsonFormFields1.getString("relation_field");
+                    if (jsonFormFields.has("relation_field")) {
+                        relation_field = jsonFormFields.getString("relation_field");
                     }
-                    if (jsonFormFields1.has("jidlist")) {
-                        jidlist = jsonFormFields1.getString("jidlist");
+                    if (jsonFormFields.has("jidlist")) {
+                        jidlist = jsonFormFields.getString("jidlist");
                     }
-                    if (jsonFormFields1.has("name")) {
-                        name = jsonFormFields1.getString("name");
+                    if (jsonFormFields.has("name")) {
+                        name = jsonFormFields.getString("name");
                     }
-                    if (jsonFormFields1.has("width")) {
-                        width = jsonFormFields1.getString("width");
+                    if (jsonFormFields.has("width")) {
+                        width = jsonFormFields.getString("width");
                     }
 
-                    if (jsonFormFields1.has("options")) {
-                        options = jsonFormFields1.getString("options");
+                    if (jsonFormFields.has("options")) {
+                        options = jsonFormFields.getString("options");
                         if ((!options.isEmpty()) && (!options.equals(""))) {
                             String[] ArrayFields;
                             ArrayFields = options.split(",");
@@ -738,8 +738,8 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                                     // The empty option put at index 0 is the hint entry.
                                     String value_id[] = ArrayFields[j].split(":");
                                     String key = value_id[0].trim().replaceAll("[\"\\{\\}]", "");
-                                    String value12 = value_id[1].trim().replaceAll("[\"\\{\\}]", "");
-                                    OptionModel m = new OptionModel(key, value12);
+                                    String optionValue = value_id[1].trim().replaceAll("[\"\\{\\}]", "");
+                                    OptionModel m = new OptionModel(key, optionValue);
                                     optionsArrayList.add(m); //Adding To Options ArrayList
                                 }
                                 optionsArrayList.add(0, new OptionModel("", ""));
@@ -751,24 +751,24 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                     if (default_value.toLowerCase().matches("sql\\$\\{self\\}|\\$username")) {
                         optionsArrayList.add(new OptionModel(sharedPrefManager.getUserName(), sharedPrefManager.getUserName()));
                     }
-                    if (jsonFormFields1.has("search_required")) {
-                        search_required = jsonFormFields1.getString("search_required");
+                    if (jsonFormFields.has("search_required")) {
+                        search_required = jsonFormFields.getString("search_required");
                     }
-                    if (jsonFormFields1.has("vlistrelationids")) {
-                        vlistreltaionIds = jsonFormFields1.getString("vlistrelationids");
+                    if (jsonFormFields.has("vlistrelationids")) {
+                        vlistreltaionIds = jsonFormFields.getString("vlistrelationids");
                     }
-                    if (jsonFormFields1.has("vlistdefaultids")) {
-                        vlistdefaultIds = jsonFormFields1.getString("vlistdefaultids");
+                    if (jsonFormFields.has("vlistdefaultids")) {
+                        vlistdefaultIds = jsonFormFields.getString("vlistdefaultids");
                     }
-                    if (jsonFormFields1.has("id")) {
-                        id = jsonFormFields1.getString("id");
+                    if (jsonFormFields.has("id")) {
+                        id = jsonFormFields.getString("id");
 
                     }
-                    if (jsonFormFields1.has("placeholder")) {
-                        placeholder = jsonFormFields1.getString("placeholder");
+                    if (jsonFormFields.has("placeholder")) {
+                        placeholder = jsonFormFields.getString("placeholder");
 
                     }
-                    if (jsonFormFields1.has("value")) {
+                    if (jsonFormFields.has("value")) {
                         // Applies only when the JSON has a "value" key. ${today} gives yyyy-MM-dd
                         // and ${now} gives yyyy-MM-dd HH:mm from the device clock. These default
                         // checks are case sensitive.
@@ -777,21 +777,21 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                         } else if (default_value.matches("\\$\\{now\\}|field\\$\\{now\\}")) {
                             value = DateUtil.getCurrentDate("yyyy-MM-dd HH:mm");
                         } else {
-                            value = jsonFormFields1.getString("value");
+                            value = jsonFormFields.getString("value");
                         }
 
                     }
-                    if (jsonFormFields1.has("onclicksummary")) {
-                        onClickSummary = jsonFormFields1.getString("onclicksummary");
+                    if (jsonFormFields.has("onclicksummary")) {
+                        onClickSummary = jsonFormFields.getString("onclicksummary");
                     }
-                    if (jsonFormFields1.has("onclickvlist")) {
-                        onClickVList = jsonFormFields1.getString("onclickvlist");
+                    if (jsonFormFields.has("onclickvlist")) {
+                        onClickVList = jsonFormFields.getString("onclickvlist");
                     }
-                    if (jsonFormFields1.has("newrecord")) {
-                        newrecord = jsonFormFields1.getString("newrecord");
+                    if (jsonFormFields.has("newrecord")) {
+                        newrecord = jsonFormFields.getString("newrecord");
                     }
-                    if (jsonFormFields1.has("onclickrightbutton")) {
-                        rightButton = jsonFormFields1.getString("onclickrightbutton");
+                    if (jsonFormFields.has("onclickrightbutton")) {
+                        rightButton = jsonFormFields.getString("onclickrightbutton");
                     }
 
                     List<Field> dListChildObjectsArrayList = new ArrayList<>();
@@ -799,9 +799,9 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
 
                     //--------------------------DLIST IMPLEMENTATION-----------------------------------------
 
-                    if (jsonFormFields1.has("dlistfields")) {
+                    if (jsonFormFields.has("dlistfields")) {
 
-                        JSONArray dlistfieldsArray = jsonFormFields1.getJSONArray("dlistfields");
+                        JSONArray dlistfieldsArray = jsonFormFields.getJSONArray("dlistfields");
                         for (int j = 0; j < dlistfieldsArray.length(); j++) {
                             JSONObject dlistField = dlistfieldsArray.getJSONObject(j);
                             // Before the first column, a hidden id column is added: for field id
@@ -836,8 +836,8 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                                         for (int k = 0; k < ArrayFields.length; k++) {
                                             String value_id[] = ArrayFields[k].split(":");
                                             String key = value_id[0].trim().replaceAll("[\"\\{\\}]", "");
-                                            String value1 = value_id[1].trim().replaceAll("[\"\\{\\}]", "");
-                                            OptionModel m = new OptionModel(key, value1);
+                                            String optionValue = value_id[1].trim().replaceAll("[\"\\{\\}]", "");
+                                            OptionModel m = new OptionModel(key, optionValue);
                                             arrayList.add(m); //Adding To Options ArrayList
                                         }
                                         arrayList.add(0, new OptionModel("", "")); //For Hint
@@ -909,7 +909,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
 
                     //Check if record contain dlist field
                     if (field_type.equalsIgnoreCase("DLIST")) {
-                        if (jsonFormFields1.has("dlistfields")) {
+                        if (jsonFormFields.has("dlistfields")) {
 
                             Field f = new Field(watermark, showfieldname, save_required, jfunction,
                                     onchange, onkeydown, default_value, type, sql_value, field_name,
@@ -945,35 +945,35 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                     }
 
                 } else {
-                    // when length of jsonFormFields1 Object is not greater than 5
+                    // when length of jsonFormFields Object is not greater than 5
                     String showfieldname = "";
                     String name = "";
                     String id = "";
                     String type = "";
                     String value = "";
 
-                    if (jsonFormFields1.has("showfieldname")) {
-                        showfieldname = jsonFormFields1.getString("showfieldname");
+                    if (jsonFormFields.has("showfieldname")) {
+                        showfieldname = jsonFormFields.getString("showfieldname");
                     }
-                    if (jsonFormFields1.has("name")) {
-                        name = jsonFormFields1.getString("name");
+                    if (jsonFormFields.has("name")) {
+                        name = jsonFormFields.getString("name");
                     }
-                    if (jsonFormFields1.has("id")) {
-                        id = jsonFormFields1.getString("id");
+                    if (jsonFormFields.has("id")) {
+                        id = jsonFormFields.getString("id");
 
                     }
-                    if (jsonFormFields1.has("type")) {
-                        type = jsonFormFields1.getString("type");
+                    if (jsonFormFields.has("type")) {
+                        type = jsonFormFields.getString("type");
                     }
-                    if (jsonFormFields1.has("value")) {
+                    if (jsonFormFields.has("value")) {
                         // A field whose id is "formid" (any case) sets formId here and in shared
                         // preferences. Until then, formId is empty for buttons, saves and fetches.
                         if (id.toLowerCase().equals("formid")) {
-                            String form_id = jsonFormFields1.getString("value");
+                            String form_id = jsonFormFields.getString("value");
                             this.formId = form_id;
                             sharedPrefManager.setFormId(form_id);
                         }
-                        value = jsonFormFields1.getString("value");
+                        value = jsonFormFields.getString("value");
                     }
 
                     Field field = new Field(showfieldname, name, id, type, value);
@@ -998,8 +998,8 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
             if (dbManager != null) {
                 formResponse = dbManager.getFormJson(Integer.parseInt(formId));
             }
-            JSONObject obj = new JSONObject(formResponse);
-            JSONObject json = obj.getJSONObject("json");
+            JSONObject chart = new JSONObject(formResponse);
+            JSONObject json = chart.getJSONObject("json");
 
             if (!json.has("fields")) {
                 shimmerFrameLayout.stopShimmerAnimation();
@@ -1011,7 +1011,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
             // Accessing Field Tag
             JSONArray fieldArray = json.getJSONArray("fields");
 
-            formmTitle = obj.getString("charttitle");
+            formmTitle = chart.getString("charttitle");
             String[] title = formmTitle.split("-->");
             formmTitle = title[1];
             System.out.println(title[1]);
@@ -1221,8 +1221,8 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                                     // index 0 is the hint entry.
                                     String value_id[] = ArrayFields[j].split(":");
                                     String key = value_id[0].trim().replaceAll("[\"\\{\\}]", "");
-                                    String value12 = value_id[1].trim().replaceAll("[\"\\{\\}]", "");
-                                    OptionModel m = new OptionModel(key, value12);
+                                    String optionValue = value_id[1].trim().replaceAll("[\"\\{\\}]", "");
+                                    OptionModel m = new OptionModel(key, optionValue);
                                     optionsArrayList.add(m); //Adding To Options ArrayList
                                 }
                                 optionsArrayList.add(0, new OptionModel("", ""));
@@ -1274,8 +1274,8 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                                         for (int k = 0; k < ArrayFields.length; k++) {
                                             String value_id[] = ArrayFields[k].split(":");
                                             String key = value_id[0].trim().replaceAll("[\"\\{\\}]", "");
-                                            String value1 = value_id[1].trim().replaceAll("[\"\\{\\}]", "");
-                                            OptionModel m = new OptionModel(key, value1);
+                                            String optionValue = value_id[1].trim().replaceAll("[\"\\{\\}]", "");
+                                            OptionModel m = new OptionModel(key, optionValue);
                                             arrayList.add(m); //Adding To Options ArrayList
                                         }
                                         arrayList.add(0, new OptionModel("", "")); //For Hint
@@ -1635,11 +1635,11 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                         try {
                             Log.v(DEBUG_TAG, "callAPI RESPONSE === " + response);
 
-                            JSONObject obj = new JSONObject(response);
+                            JSONObject result = new JSONObject(response);
 
                             // An empty object is only logged. names() returns null for it, so this
                             // length check has to come first.
-                            if (obj.length() != 0) {
+                            if (result.length() != 0) {
                                 System.out.println("Line 1753" + formArrayList.size());
 
                                 if (formArrayList != null) {
@@ -1649,14 +1649,14 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                                     // field id. Each match stores the value and refreshes that
                                     // row. Keys without a matching field, such as
                                     // "filldlistvalues", are handled by the block below.
-                                    for (int j = 0; j < obj.names().length(); j++) {
+                                    for (int j = 0; j < result.names().length(); j++) {
                                         for (int i = 0; i < formArrayList.size(); i++) {
                                             Field field = formArrayList.get(i);
-                                            if (field.getId().equals(obj.names().getString(j))) {
+                                            if (field.getId().equals(result.names().getString(j))) {
                                                 // The cast needs a string. A number or object here
                                                 // throws, and the catch below then closes the
                                                 // progress dialog.
-                                                String resultValue = (String) obj.get(obj.names().getString(j).trim());
+                                                String resultValue = (String) result.get(result.names().getString(j).trim());
                                                 if (resultValue.contains("< select >")) {
                                                     // A value containing "< select >" has "select", "<",
                                                     // ":", "#" and ">" removed and is trimmed. If the
@@ -1682,8 +1682,8 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
                                             }
                                         }
                                     }
-                                    if (obj.has("filldlistvalues")) {
-                                        JSONArray filldlistvaluesJsonArray = obj.getJSONArray("filldlistvalues");
+                                    if (result.has("filldlistvalues")) {
+                                        JSONArray filldlistvaluesJsonArray = result.getJSONArray("filldlistvalues");
                                         for (int i = 0; i < filldlistvaluesJsonArray.length(); i++) {
                                             JSONObject jsonObject = filldlistvaluesJsonArray.getJSONObject(i);
                                             dlistFieldId = jsonObject.getString("id");
