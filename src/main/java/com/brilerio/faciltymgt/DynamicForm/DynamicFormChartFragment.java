@@ -2068,7 +2068,7 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
      * registerForActivityResult must run before the fragment is created, and field initializers
      * meet that rule. Moving the registration into a click handler would throw.
      */
-    public ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+    public ActivityResultLauncher<Intent> recordPickerLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
@@ -2318,8 +2318,8 @@ public class DynamicFormChartFragment extends Fragment implements FormFieldInter
             Intent intent = new Intent(getActivity(), ViewIssueManagement.class);
             intent.putExtra("from", "DynamicForm");
             intent.putExtra("selectedTitle", "");
-            // The chosen record comes back to someActivityResultLauncher.
-            someActivityResultLauncher.launch(intent);
+            // The chosen record comes back to recordPickerLauncher.
+            recordPickerLauncher.launch(intent);
 
         }
         return super.onOptionsItemSelected(item);
