@@ -223,7 +223,7 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 final FileViewHolder fileViewHolder = (FileViewHolder) holder;
                 hideShowView(fieldObj.isHidden(), fileViewHolder);
                 fileViewHolder.bindFileTypeView(fieldObj, position);
-            } else if (getItemViewType(position) == 2) {
+            } else if (getItemViewType(position) == Constant.TYPE_SPINNER) {
                 final SpinnerViewHolder spinnerViewHolder = (SpinnerViewHolder) holder;
                 if (fieldObj.getSaveRequired().toLowerCase().matches("true")) {
                     SpannableStringBuilder builder = SpannableStringBuilderUtil.appendString(
@@ -578,9 +578,8 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return fieldList.size();
     }
 
-    private void callOnChange(final int position, final String strHideShow, final String seleced, final String dataType) {
-        // strHideShow carries the field's onChange expression through to the listener unchanged.
-        listener.onChange(position, strHideShow, seleced, dataType);
+    private void callOnChange(final int position, final String functionName, final String value, final String dataType) {
+        listener.onChange(position, functionName, value, dataType);
     }
 
 
@@ -931,14 +930,14 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         }
 
-        private void setupHyperlink(String txtFileName_) {
+        private void setupHyperlink(String fileName) {
 
             // Only a name with an extension is shown as an underlined link. Anything else is plain
             // text.
-            if (!ExtensionUtil.getExtension(txtFileName_).isEmpty()) {
-                txtFileName.setText(Html.fromHtml("<font color=#000000>  <u>" + txtFileName_ + "</u>  </font>"));
+            if (!ExtensionUtil.getExtension(fileName).isEmpty()) {
+                txtFileName.setText(Html.fromHtml("<font color=#000000>  <u>" + fileName + "</u>  </font>"));
             } else {
-                txtFileName.setText(txtFileName_);
+                txtFileName.setText(fileName);
             }
         }
 
@@ -1015,32 +1014,30 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // focus on its own.
                             if (entryFrom == null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                                 String data_type = fieldList.get(getAdapterPosition()).getDataType();
-                                // This local recordId is the field's id and hides the adapter's
-                                // recordId.
-                                String recordId = fieldList.get(getAdapterPosition()).getId();
+                                String fieldId = fieldList.get(getAdapterPosition()).getId();
                                 if (data_type.equalsIgnoreCase("TAG") && !(autoCompleteTextView.getText().toString().equals(""))) {
                                     listener.onValueChanged(getAdapterPosition(), autoCompleteTextView.getText().toString(), "");
-                                    listener.fetchRecord(getAdapterPosition(), autoCompleteTextView.getText().toString(), recordId);
+                                    listener.fetchRecord(getAdapterPosition(), autoCompleteTextView.getText().toString(), fieldId);
                                 }
                             }
                             return true;
                         case EditorInfo.IME_ACTION_PREVIOUS:
                             if (entryFrom == null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                                 String data_type = fieldList.get(getAdapterPosition()).getDataType();
-                                String idp = fieldList.get(getAdapterPosition()).getId();
+                                String fieldId = fieldList.get(getAdapterPosition()).getId();
                                 if (data_type.equalsIgnoreCase("TAG") && !(autoCompleteTextView.getText().toString().equals(""))) {
                                     listener.onValueChanged(getAdapterPosition(), autoCompleteTextView.getText().toString(), "");
-                                    listener.fetchRecord(getAdapterPosition(), autoCompleteTextView.getText().toString(), idp);
+                                    listener.fetchRecord(getAdapterPosition(), autoCompleteTextView.getText().toString(), fieldId);
                                 }
                             }
                             return true;
                         case EditorInfo.IME_ACTION_NEXT:
                             if (entryFrom == null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                                 String data_type = fieldList.get(getAdapterPosition()).getDataType();
-                                String idz = fieldList.get(getAdapterPosition()).getId();
+                                String fieldId = fieldList.get(getAdapterPosition()).getId();
                                 if (data_type.equalsIgnoreCase("TAG") && !(autoCompleteTextView.getText().toString().equals(""))) {
                                     listener.onValueChanged(getAdapterPosition(), autoCompleteTextView.getText().toString(), "");
-                                    listener.fetchRecord(getAdapterPosition(), autoCompleteTextView.getText().toString(), idz);
+                                    listener.fetchRecord(getAdapterPosition(), autoCompleteTextView.getText().toString(), fieldId);
                                 }
                             }
                             return true;
