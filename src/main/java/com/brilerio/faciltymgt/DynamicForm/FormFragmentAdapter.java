@@ -604,11 +604,11 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public EditTextViewHolder(View itemView) {
             super(itemView);
-            parentlayout = (LinearLayout) itemView.findViewById(R.id.parent);
+            parentlayout = itemView.findViewById(R.id.parent);
 
-            txtView = (TextView) itemView.findViewById(R.id.text_view);
-            editText = (EditText) itemView.findViewById(R.id.edit_text);
-            buttonAction = (ImageButton) itemView.findViewById(R.id.button_action);
+            txtView = itemView.findViewById(R.id.text_view);
+            editText = itemView.findViewById(R.id.edit_text);
+            buttonAction = itemView.findViewById(R.id.button_action);
 
             if (txtView.toString().equalsIgnoreCase("")) {
                 editText.setVisibility(View.GONE);
@@ -678,8 +678,8 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public DateViewHolder(final View itemView) {
             super(itemView);
-            txtView = (TextView) itemView.findViewById(R.id.text_view);
-            etDate = (EditText) itemView.findViewById(R.id.edit_text_date);
+            txtView = itemView.findViewById(R.id.text_view);
+            etDate = itemView.findViewById(R.id.edit_text_date);
 
             etDate.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -712,7 +712,7 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SummaryViewHolder(View itemView) {
             super(itemView);
-            btnSummary = (Button) itemView.findViewById(R.id.button_summary);
+            btnSummary = itemView.findViewById(R.id.button_summary);
         }
     }
 
@@ -732,12 +732,12 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SpinnerViewHolder(View itemView) {
             super(itemView);
-            txtView = (TextView) itemView.findViewById(R.id.text_view);
-            spinner = (Spinner) itemView.findViewById(R.id.spinner);
+            txtView = itemView.findViewById(R.id.text_view);
+            spinner = itemView.findViewById(R.id.spinner);
 
 
             if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                fieldObj = (Field) fieldList.get(getAdapterPosition());
+                fieldObj = fieldList.get(getAdapterPosition());
                 optionsArrayList = fieldObj.getOptionsArrayList();
             } else {
                 Log.d("adapter position", String.valueOf(getAdapterPosition()));
@@ -791,7 +791,7 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public CheckboxViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
+            checkBox = itemView.findViewById(R.id.checkbox);
 
             checkBox.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -843,8 +843,8 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public EditTextAreaViewHolder(View itemView) {
             super(itemView);
-            txtView = (TextView) itemView.findViewById(R.id.text_view);
-            etTxtArea = (EditText) itemView.findViewById(R.id.edit_text_area);
+            txtView = itemView.findViewById(R.id.text_view);
+            etTxtArea = itemView.findViewById(R.id.edit_text_area);
 
             etTxtArea.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -900,9 +900,9 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public FileViewHolder(View view) {
             super(view);
             this.view = view;
-            txtView = (TextView) itemView.findViewById(R.id.text_view);
-            btnChooseFile = (Button) itemView.findViewById(R.id.btn_choose_file);
-            txtFileName = (TextView) itemView.findViewById(R.id.txt_file_name);
+            txtView = itemView.findViewById(R.id.text_view);
+            btnChooseFile = itemView.findViewById(R.id.btn_choose_file);
+            txtFileName = itemView.findViewById(R.id.txt_file_name);
             btnChooseFile.setOnClickListener(this);
             txtFileName.setOnClickListener(this);
         }
@@ -992,12 +992,12 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public TextAutoCompleteViewHolder(View itemView) {
             super(itemView);
-            relativeLayout = (LinearLayout) itemView.findViewById(R.id.rel_layout);
-            autoCompleteTextView = (ClearableAutoCompleteTextView) itemView.findViewById(R.id.autocomplete);
+            relativeLayout = itemView.findViewById(R.id.rel_layout);
+            autoCompleteTextView = itemView.findViewById(R.id.autocomplete);
             // Suggestions start after one typed character.
             autoCompleteTextView.setThreshold(1);
-            txtView = (TextView) itemView.findViewById(R.id.text_view);
-            autoButton = (ImageButton) itemView.findViewById(R.id.auto_button);
+            txtView = itemView.findViewById(R.id.text_view);
+            autoButton = itemView.findViewById(R.id.auto_button);
 
 
 
@@ -1074,8 +1074,8 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public DlistViewHolder(View viewItem) {
             super(viewItem);
-            mRelativeLayout = (RelativeLayout) viewItem.findViewById(R.id.rel_button);
-            btnMore = (Button) viewItem.findViewById(R.id.btn_show_more);
+            mRelativeLayout = viewItem.findViewById(R.id.rel_button);
+            btnMore = viewItem.findViewById(R.id.btn_show_more);
 
             // getUserType() must not return null here.
             if (sharedPrefManager.getUserType().equalsIgnoreCase("Customer")) {
