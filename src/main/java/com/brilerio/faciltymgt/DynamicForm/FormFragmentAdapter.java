@@ -53,7 +53,6 @@ import com.brilerio.faciltymgt.Helper.SharedPrefManager;
 import com.brilerio.faciltymgt.R;
 import com.brilerio.faciltymgt.vistdlist.TabDlistActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -233,7 +232,6 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     spinnerViewHolder.txtView.setText(field_name);
                 }
 
-                List<OptionModel> optionList = new ArrayList();
                 // Creating adapter for spinner; if options are empty the listener loads them
                 final List<OptionModel> finalOptionsArrayList = fieldObj.getOptionsArrayList();
                 // With no options, no adapter is set here and the listener is asked to load them
@@ -695,11 +693,7 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             listener.checkHideShow(fieldList.get(getAdapterPosition()).getOnChange());
                             callOnChange(getAdapterPosition(), fieldList.get(getAdapterPosition()).getOnChange(), formattedDate, data_type);
                         } catch (Exception e) {
-                            try {
-                                e.printStackTrace();
-                            } catch (Exception e1) {
-                                e1.printStackTrace();
-                            }
+                            e.printStackTrace();
                         }
                     }
                 }
