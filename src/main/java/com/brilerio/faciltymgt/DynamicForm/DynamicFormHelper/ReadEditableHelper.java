@@ -24,8 +24,8 @@ public class ReadEditableHelper {
 
     //form read/edit
 
-    public void readableEditableEditText(boolean fieldType, FormFragmentAdapter.EditTextViewHolder holder) {
-        if (fieldType){
+    public void readableEditableEditText(boolean readOnly, FormFragmentAdapter.EditTextViewHolder holder) {
+        if (readOnly){
             holder.editText.setFocusable(false);
             holder.editText.setCursorVisible(false);
             // Turning off touch-mode focus keeps a tap from focusing the field and raising the
@@ -48,8 +48,8 @@ public class ReadEditableHelper {
         }
     }
 
-    public void readEditAutoCompleteTextView(boolean fieldType, FormFragmentAdapter.TextAutoCompleteViewHolder holder) {
-        if (fieldType) {
+    public void readEditAutoCompleteTextView(boolean readOnly, FormFragmentAdapter.TextAutoCompleteViewHolder holder) {
+        if (readOnly) {
             // A colour resource loaded through getDrawable comes back as a plain colour fill, so
             // the whole row behind the field turns black.
             holder.relativeLayout.setBackground(ContextCompat.getDrawable(context, R.color.black) );
@@ -67,8 +67,8 @@ public class ReadEditableHelper {
         }
     }
 
-    public void readEditDate(boolean fieldType, FormFragmentAdapter.DateViewHolder holder) {
-        if (fieldType) {
+    public void readEditDate(boolean readOnly, FormFragmentAdapter.DateViewHolder holder) {
+        if (readOnly) {
             holder.etDate.setFocusable(false);
             holder.etDate.setCursorVisible(false);
             holder.etDate.setTextColor(context.getResources().getColor(R.color.white));
@@ -85,8 +85,8 @@ public class ReadEditableHelper {
 
     }
 
-    public void readEditTextArea(boolean fieldType, FormFragmentAdapter.EditTextAreaViewHolder holder) {
-        if (fieldType) {
+    public void readEditTextArea(boolean readOnly, FormFragmentAdapter.EditTextAreaViewHolder holder) {
+        if (readOnly) {
             holder.etTxtArea.setFocusable(false);
             holder.etTxtArea.setCursorVisible(false);
             holder.etTxtArea.setFocusableInTouchMode(false);
@@ -104,8 +104,8 @@ public class ReadEditableHelper {
 
     //dynamic list read/edit
 
-    public void dlistReadEditTextField(boolean fieldType, DlistFieldRecyclerAdapter.EditTextViewHolder holder) {
-        if (fieldType){
+    public void dlistReadEditTextField(boolean readOnly, DlistFieldRecyclerAdapter.EditTextViewHolder holder) {
+        if (readOnly){
             holder.editText.setFocusable(false);
             holder.editText.setCursorVisible(false);
             holder.editText.setTextColor(context.getResources().getColor(R.color.white));
@@ -123,8 +123,8 @@ public class ReadEditableHelper {
 
 
 
-    public void dlistReadEditCheckBox(boolean fieldType, DlistFieldRecyclerAdapter.CheckboxViewHolder holder) {
-        if (fieldType) {
+    public void dlistReadEditCheckBox(boolean readOnly, DlistFieldRecyclerAdapter.CheckboxViewHolder holder) {
+        if (readOnly) {
             holder.checkBox.setEnabled(false);
             holder.checkBox.setTextColor(Color.GRAY);
             // The compat tint call tints the box graphic itself, not just the label, on every
@@ -139,8 +139,8 @@ public class ReadEditableHelper {
     }
 
 
-    public void dlistReadEditTextArea(boolean fieldType, DlistFieldRecyclerAdapter.EditTextAreaViewHolder holder) {
-        if (fieldType) {
+    public void dlistReadEditTextArea(boolean readOnly, DlistFieldRecyclerAdapter.EditTextAreaViewHolder holder) {
+        if (readOnly) {
             holder.etTxtArea.setFocusable(false);
             holder.etTxtArea.setCursorVisible(false);
             holder.etTxtArea.setFocusableInTouchMode(false);
@@ -156,8 +156,8 @@ public class ReadEditableHelper {
 
     }
 
-    public void dlistReadEditAutoCompleteTextView(boolean fieldType, DlistFieldRecyclerAdapter.TextAutoCompleteViewHolder holder) {
-        if (fieldType) {
+    public void dlistReadEditAutoCompleteTextView(boolean readOnly, DlistFieldRecyclerAdapter.TextAutoCompleteViewHolder holder) {
+        if (readOnly) {
             holder.relativeLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.autocomplete_bg_black) );
             holder.autoCompleteTextView.setTextColor(ContextCompat.getColor(context, R.color.white));
             holder.autoCompleteTextView.setEnabled(false);
@@ -173,8 +173,8 @@ public class ReadEditableHelper {
     }
 
 
-    public void dlistReadableEditableEditText(boolean fieldType, DlistFieldRecyclerAdapter.DateViewHolder holder) {
-        if (fieldType){
+    public void dlistReadableEditableEditText(boolean readOnly, DlistFieldRecyclerAdapter.DateViewHolder holder) {
+        if (readOnly){
             holder.etDate.setFocusable(false);
             holder.etDate.setCursorVisible(false);
             holder.etDate.setFocusableInTouchMode(false);
