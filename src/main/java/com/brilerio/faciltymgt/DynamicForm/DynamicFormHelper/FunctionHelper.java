@@ -60,8 +60,8 @@ public class FunctionHelper {
 
         Boolean hidden=false;
         Boolean readonly=false;
-        for(int l=0;l<((List<Field>) this.getFieldsList().get()).size();l++){
-            Field field = ((List<Field>) this.getFieldsList().get()).get(l);
+        for(int l=0;l<this.getFieldsList().get().size();l++){
+            Field field = this.getFieldsList().get().get(l);
             if(field.getId().equals("field"+calfid+type)){
                 readonly =  field.isReadOnly();
                 hidden = true;
@@ -87,8 +87,8 @@ public class FunctionHelper {
 
                 // falls back to the field id itself when no field matches
                 String calval=ask;
-                for(int l = 0; l< ((List<Field>) this.getFieldsList().get()).size(); l++){
-                    Field field = ((List<Field>) this.getFieldsList().get()).get(l);
+                for(int l = 0; l< this.getFieldsList().get().size(); l++){
+                    Field field = this.getFieldsList().get().get(l);
                     if(field.getId().equals(ask)){
                         calval = field.getValue();
                         break;
@@ -162,9 +162,9 @@ public class FunctionHelper {
         // Only checked when jidlist is blank. If filterfield is in the first "mandatory" list
         // (e.g. "5/12/" with "12"), no request is built.
         if(jidlist.trim().equals("")){
-            for(int l=0;l<((List<Field>) this.getAdditionalFieldDataList().get()).size();l++) {
+            for(int l=0;l<this.getAdditionalFieldDataList().get().size();l++) {
                 String isMandatory = "";
-                Field field = ((List<Field>) this.getAdditionalFieldDataList().get()).get(l);
+                Field field = this.getAdditionalFieldDataList().get().get(l);
                 if (field.getName().toLowerCase().equals("mandatory")) {
                     isMandatory = field.getValue();
                     Boolean jsonb = false;
@@ -215,8 +215,8 @@ public class FunctionHelper {
         // Only the reference is checked. The additional list must also be set, since its get()
         // result is passed straight on.
         if ((this.getFieldsList()) != null) {
-            for (int l = 0; l < ((List<Field>) this.getFieldsList().get()).size(); l++) {
-                Field field = ((List<Field>) this.getFieldsList().get()).get(l);
+            for (int l = 0; l < this.getFieldsList().get().size(); l++) {
+                Field field = this.getFieldsList().get().get(l);
 
                 if (field.getStates().indexOf("c") == -1 && field.getStates().indexOf("s" + calfieldid + "s") > -1) {// show it again
                     if(field.getType().equals("hidden")){
@@ -226,8 +226,8 @@ public class FunctionHelper {
 
             }
             String checkHideShowIDs="";
-            for(int c=0;c< ((List<Field>) this.getAdditionalFieldDataList().get()).size(); c++) {
-                Field addfield = ((List<Field>) this.getAdditionalFieldDataList().get()).get(c);
+            for(int c=0;c< this.getAdditionalFieldDataList().get().size(); c++) {
+                Field addfield = this.getAdditionalFieldDataList().get().get(c);
                 if(addfield.getName().toLowerCase().equals("checkhideshowids")) {
                     checkHideShowIDs = addfield.getValue();
                     break;
@@ -238,8 +238,8 @@ public class FunctionHelper {
 
 
             CheckHideShowHelper checkHideShowHelper = new CheckHideShowHelper();
-            checkHideShowHelper.setFieldsList(((List<Field>) this.getFieldsList().get()));
-            checkHideShowHelper.setAdditionalFieldDataList(((List<Field>) this.getAdditionalFieldDataList().get()));
+            checkHideShowHelper.setFieldsList(this.getFieldsList().get());
+            checkHideShowHelper.setAdditionalFieldDataList(this.getAdditionalFieldDataList().get());
             checkHideShowHelper.setDlistArrayPosition(this.getDlistArrayPosition());
             for(int a = 0; a < aaArray.length; a++){
                 checkHideShowHelper.checkHideShow(aaArray[a]);
@@ -262,8 +262,8 @@ public class FunctionHelper {
 
         String[] fidsArray;
         String fids = "";
-        for(int l=0;l<((List<Field>) this.getAdditionalFieldDataList().get()).size(); l++){
-            Field field = ((List<Field>) this.getAdditionalFieldDataList().get()).get(l);
+        for(int l=0;l<this.getAdditionalFieldDataList().get().size(); l++){
+            Field field = this.getAdditionalFieldDataList().get().get(l);
             if(field.getName().toLowerCase().equals("dlistspanids")){
                 fids = field.getValue();
                 break;
@@ -282,7 +282,7 @@ public class FunctionHelper {
                     String fieldids ="";
                     Boolean stidb= false;
                     Boolean fidb= false;
-                    List<Field> parentDlistsList = ((Field) ((List<Field>) this.getFieldsList().get()).get(this.getDlistArrayPosition())).getdListArray();
+                    List<Field> parentDlistsList = this.getFieldsList().get().get(this.getDlistArrayPosition()).getdListArray();
 
                     // The labelled break leaves both loops once both entries are found. If no
                     // parent matches, stateIdsList stays the empty list and nothing is toggled.
@@ -379,8 +379,8 @@ public class FunctionHelper {
                             Field field1;
                             // mandatory and idselected are read again for each name. The loop
                             // stops early only once both are non-empty.
-                            for(int l=0;l<((List<Field>) this.getAdditionalFieldDataList().get()).size(); l++){
-                                field1 = ((List<Field>) this.getAdditionalFieldDataList().get()).get(l);
+                            for(int l=0;l<this.getAdditionalFieldDataList().get().size(); l++){
+                                field1 = this.getAdditionalFieldDataList().get().get(l);
                                 if(field1.getName().toLowerCase().equals("mandatory")){
                                     mandatory = field1.getValue();
                                 }
@@ -401,8 +401,8 @@ public class FunctionHelper {
 
                             Field field = null;
                             int found = 0;
-                            for (int m = 0; m < ((List<Field>) this.getFieldsList().get()).size(); m++) {
-                                field = ((List<Field>) this.getFieldsList().get()).get(m);
+                            for (int m = 0; m < this.getFieldsList().get().size(); m++) {
+                                field = this.getFieldsList().get().get(m);
                                 if (("field" + dname + query).equals(field.getId())) {
                                     found = 1;
                                     break;
@@ -436,7 +436,7 @@ public class FunctionHelper {
                                     // When alertpresent is false, the entry's own field
                                     // contributes only an empty "@j@" slot, which keeps the
                                     // positions of the other values.
-                                    if (dname.equals(currentFID) && !Boolean.valueOf(alertpresent)) {
+                                    if (dname.equals(currentFID) && !alertpresent) {
                                         jvals += "@j@";
 
                                         if(Constant.LOG){
@@ -518,8 +518,8 @@ public class FunctionHelper {
         String intpart="0.00";
 
         // There is no break, so the last field with this id wins.
-        for(int i=0;i<((List<Field>) this.getFieldsList().get()).size(); i++){
-            Field field = ((List<Field>) this.getFieldsList().get()).get(i);
+        for(int i=0;i<this.getFieldsList().get().size(); i++){
+            Field field = this.getFieldsList().get().get(i);
             if(field.getId().equals("field"+id)){
                 value = field.getValue();
                 position = i;
@@ -531,7 +531,7 @@ public class FunctionHelper {
         if (value.equals("")) {
             value = "0.00";
             if(position!=-1) {
-                Field field = ((List<Field>) this.getFieldsList().get()).get(position);
+                Field field = this.getFieldsList().get().get(position);
                 field.setValue(value);
             }
         } else {
@@ -542,7 +542,6 @@ public class FunctionHelper {
 
                 //Handle the case of the expression.
                 try {
-                    value = value + "";
                     EvaluteEngine evaluteEngine = new EvaluteEngine();
                     value = evaluteEngine.eval(value.split(" ")[0].replace(",g", ""));
                 } catch (JavaScriptException e) {
@@ -555,7 +554,7 @@ public class FunctionHelper {
                     }
                 } catch (Exception e) {
                 }
-                double evaluation = Double.parseDouble((value + "").split(" ")[0].replace(",g", ""));
+                double evaluation = Double.parseDouble(value.split(" ")[0].replace(",g", ""));
 
                 if (Double.isNaN(evaluation)) {
                     value = "0.00";
@@ -638,7 +637,7 @@ public class FunctionHelper {
             }
 
             if(position!=-1) {
-                Field field = ((List<Field>) this.getFieldsList().get()).get(position);
+                Field field = this.getFieldsList().get().get(position);
                 field.setValue(conditionSign + (negativecompare ? "-" : "") + intpart);
             }
         }
@@ -712,8 +711,8 @@ public class FunctionHelper {
         if(!fieldvalue.equals("") && !matchingfield.equals("")) {
             String[] mfArray = matchingfield.split("/");
             for(int i=0;i<mfArray.length;i++){
-                for(int j=0;j<((List<Field>) this.getFieldsList().get()).size(); j++){
-                    Field mff = ((List<Field>) this.getFieldsList().get()).get(j);
+                for(int j=0;j<this.getFieldsList().get().size(); j++){
+                    Field mff = this.getFieldsList().get().get(j);
                     if(mff.getId().equals("field"+mfArray[i])){
                         // Each found field's value is joined with "@@" after it, e.g. ids "4/9"
                         // with values "A" and "B" give "A@@B@@". An id with no field adds nothing,
