@@ -52,23 +52,22 @@ public class FunctionHelper {
     }
 
     /**
-     * Returns "" when "field"+calfid+type is missing or read-only. hidden is set only when the
-     * field is found. Otherwise it returns the bare field id, or a retrieveDComboList URL when
-     * changed is true and jcodelist is non-empty.
+     * Returns "" when "field"+calfid+type is missing or read-only. Otherwise it returns the bare
+     * field id, or a retrieveDComboList URL when changed is true and jcodelist is non-empty.
      */
     public String load(int calfid,List<String>calfieldArray,Boolean changed,String type,String jcodelist, String jidlist,Boolean hideloading, boolean childlist) {
 
-        Boolean hidden=false;
+        Boolean found=false;
         Boolean readonly=false;
         for(int l=0;l<this.getFieldsList().get().size();l++){
             Field field = this.getFieldsList().get().get(l);
             if(field.getId().equals("field"+calfid+type)){
                 readonly =  field.isReadOnly();
-                hidden = true;
+                found = true;
                 break;
             }
         }
-        if(!hidden || readonly){
+        if(!found || readonly){
             return "";
         }
 
@@ -143,8 +142,8 @@ public class FunctionHelper {
         if(!jcodelist.equals("")){
             String[] jcodes = jcodelist.split(";");
             for(int i = 0; i<jcodes.length ; i++){
-                String[] jcodeaa_query = jcodes[i].split("@@");
-                if(!jcodeaa_query[0].contains("_")){
+                String[] fidAndSql = jcodes[i].split("@@");
+                if(!fidAndSql[0].contains("_")){
                     jidsConditionPass.add(jcodes[i]+";");
                 }
             }
@@ -167,11 +166,11 @@ public class FunctionHelper {
                 Field field = this.getAdditionalFieldDataList().get().get(l);
                 if (field.getName().toLowerCase().equals("mandatory")) {
                     isMandatory = field.getValue();
-                    Boolean jsonb = false;
+                    Boolean inMandatory = false;
                     if (isMandatory.indexOf(filterfield + "/") == 0 || isMandatory.indexOf("/" + filterfield + "/") > -1 || isMandatory.indexOf("_" + filterfield + "/") > -1) {
-                        jsonb = true;
+                        inMandatory = true;
                     }
-                    if (jsonb) {
+                    if (inMandatory) {
                         return "";
                     }
                     break;
@@ -233,7 +232,7 @@ public class FunctionHelper {
                     break;
                 }
             }
-            String[] aaArray = checkHideShowIDs.split("/");
+            String[] hideShowIds = checkHideShowIDs.split("/");
 
 
 
@@ -241,8 +240,8 @@ public class FunctionHelper {
             checkHideShowHelper.setFieldsList(this.getFieldsList().get());
             checkHideShowHelper.setAdditionalFieldDataList(this.getAdditionalFieldDataList().get());
             checkHideShowHelper.setDlistArrayPosition(this.getDlistArrayPosition());
-            for(int a = 0; a < aaArray.length; a++){
-                checkHideShowHelper.checkHideShow(aaArray[a]);
+            for(int a = 0; a < hideShowIds.length; a++){
+                checkHideShowHelper.checkHideShow(hideShowIds[a]);
             }
         }
     }
@@ -319,11 +318,11 @@ public class FunctionHelper {
                             for (int l = 0; l < mainDlistsList.size(); l++) {
                                 DList field = mainDlistsList.get(l);
                                 if (field.getId().equals("field" + fieldidsArray[k] + "_" + 0)) {
-                                    String[] aa = null;
+                                    String[] stateParts = null;
                                     String value = "";
                                     if (stateidsArray[k].indexOf("c") == 0) {
-                                        aa = stateidsArray[k].split("-");
-                                        value = aa[0].substring(1);
+                                        stateParts = stateidsArray[k].split("-");
+                                        value = stateParts[0].substring(1);
                                     }
                                     // A state entry hides its child unless the entry starts with
                                     // "c", contains s<calfieldid>s or s0s, or is empty. Example:
@@ -353,8 +352,8 @@ public class FunctionHelper {
                 String[] jcodes = jcodelist.split(";");
                 List<String> jidsConditionPass = new ArrayList<>();
                 for(int i = 0; i<jcodes.length ; i++){
-                    String[] jcodeaa_query = jcodes[i].split("@@");
-                    if(!jcodeaa_query[0].contains("_")){
+                    String[] fidAndSql = jcodes[i].split("@@");
+                    if(!fidAndSql[0].contains("_")){
                         jidsConditionPass.add(jcodes[i]);
                     }
                 }
@@ -376,16 +375,16 @@ public class FunctionHelper {
                             int inifound = 0;
                             String mandatory="";
                             String selectedValue="";
-                            Field field1;
+                            Field additionalField;
                             // mandatory and idselected are read again for each name. The loop
                             // stops early only once both are non-empty.
                             for(int l=0;l<this.getAdditionalFieldDataList().get().size(); l++){
-                                field1 = this.getAdditionalFieldDataList().get().get(l);
-                                if(field1.getName().toLowerCase().equals("mandatory")){
-                                    mandatory = field1.getValue();
+                                additionalField = this.getAdditionalFieldDataList().get().get(l);
+                                if(additionalField.getName().toLowerCase().equals("mandatory")){
+                                    mandatory = additionalField.getValue();
                                 }
-                                if(field1.getName().toLowerCase().equals("idselected")){
-                                    selectedValue = field1.getValue();
+                                if(additionalField.getName().toLowerCase().equals("idselected")){
+                                    selectedValue = additionalField.getValue();
                                 }
                                 if(!mandatory.isEmpty() && !selectedValue.isEmpty()) {
                                     break;
@@ -595,20 +594,20 @@ public class FunctionHelper {
                 Double rounded = 0.00;
                 if(decimal_places_to_round_off.equals("0.0000")){
                     BigDecimal bd = new BigDecimal(intpartTemp);
-                    BigDecimal rounded1 = bd.setScale(10, RoundingMode.HALF_UP);
-                    rounded = rounded1.doubleValue();
+                    BigDecimal scaled = bd.setScale(10, RoundingMode.HALF_UP);
+                    rounded = scaled.doubleValue();
                 }else if(decimal_places_to_round_off.equals("0.000")){
                     BigDecimal bd = new BigDecimal(intpartTemp);
-                    BigDecimal rounded1 = bd.setScale(3, RoundingMode.HALF_UP);
-                    rounded = rounded1.doubleValue();
+                    BigDecimal scaled = bd.setScale(3, RoundingMode.HALF_UP);
+                    rounded = scaled.doubleValue();
                 }else if(decimal_places_to_round_off.equals("0.00")){
                     BigDecimal bd = new BigDecimal(intpartTemp);
-                    BigDecimal rounded1 = bd.setScale(0, RoundingMode.HALF_UP);
-                    rounded = rounded1.doubleValue();
+                    BigDecimal scaled = bd.setScale(0, RoundingMode.HALF_UP);
+                    rounded = scaled.doubleValue();
                 }else{
                     BigDecimal bd = new BigDecimal( intpartTemp );
-                    BigDecimal rounded1 = bd.setScale(2, RoundingMode.HALF_UP);
-                    rounded = rounded1.doubleValue();
+                    BigDecimal scaled = bd.setScale(2, RoundingMode.HALF_UP);
+                    rounded = scaled.doubleValue();
                 }
                 // Plain digits: from ten million on, a double's own string is in E notation.
                 value = BigDecimal.valueOf(rounded).toPlainString();
@@ -712,12 +711,12 @@ public class FunctionHelper {
             String[] mfArray = matchingfield.split("/");
             for(int i=0;i<mfArray.length;i++){
                 for(int j=0;j<this.getFieldsList().get().size(); j++){
-                    Field mff = this.getFieldsList().get().get(j);
-                    if(mff.getId().equals("field"+mfArray[i])){
+                    Field matchingField = this.getFieldsList().get().get(j);
+                    if(matchingField.getId().equals("field"+mfArray[i])){
                         // Each found field's value is joined with "@@" after it, e.g. ids "4/9"
                         // with values "A" and "B" give "A@@B@@". An id with no field adds nothing,
                         // so later values shift position.
-                        matchingfieldValue += mff.getValue()+"@@";
+                        matchingfieldValue += matchingField.getValue()+"@@";
                         if(Constant.LOG) {
                             Log.e("fn", " matchingFieldValues " + matchingfieldValue + "j = " + j);
                         }
