@@ -85,9 +85,9 @@ public class FetchRecordHelper {
      */
     public void insertDListRows(DatabaseManager dbManager, String dlistFieldKey, int dlistNumberOfRows, JSONObject values) {
         Gson gson = new Gson();
-        // This is the base for the new row numbers. It is
-        // read after the delete above, so it counts only the
-        // rows left for this field.
+        // This is the base for the new row numbers. The
+        // callers delete the field's rows first, so it counts
+        // only the rows left for this field.
         int dlistRowsCount = 0;
         if (dbManager != null) {
             dlistRowsCount = dbManager.getDlistRowsCount(dlistFieldKey);
@@ -105,43 +105,42 @@ public class FetchRecordHelper {
                 // calls below change only the copies. The options
                 // list is shared with the template, not copied.
                 for (int k = 0; k < dListItemList.size(); k++) {
-                    DList innerD = dListItemList.get(k);
+                    DList column = dListItemList.get(k);
                     DList dList = new DList();
-                    dList.setDropDownClick(innerD.getDropDownClick());
-                    dList.setSearchRequired(innerD.getSearchRequired());
-                    dList.setSaveRequired(innerD.getSaveRequired());
-                    dList.setReadOnly(innerD.getReadOnly());
-                    dList.setSrNo(innerD.getSrNo());
-                    dList.setName(innerD.getName());
-                    dList.setId(innerD.getId());
-                    dList.setOptionsArrayList(innerD.getOptionsArrayList());
-                    dList.setAddFunction(innerD.getAddFunction());
-                    dList.setOnKeyDown(innerD.getOnKeyDown());
-                    dList.setType(innerD.getType());
-                    dList.setValue(innerD.getValue());
-                    dList.setFieldType(innerD.getFieldType());
-                    dList.setFieldName(innerD.getFieldName());
-                    dList.setDefaultValue(innerD.getDefaultValue());
+                    dList.setDropDownClick(column.getDropDownClick());
+                    dList.setSearchRequired(column.getSearchRequired());
+                    dList.setSaveRequired(column.getSaveRequired());
+                    dList.setReadOnly(column.getReadOnly());
+                    dList.setSrNo(column.getSrNo());
+                    dList.setName(column.getName());
+                    dList.setId(column.getId());
+                    dList.setOptionsArrayList(column.getOptionsArrayList());
+                    dList.setAddFunction(column.getAddFunction());
+                    dList.setOnKeyDown(column.getOnKeyDown());
+                    dList.setType(column.getType());
+                    dList.setValue(column.getValue());
+                    dList.setFieldType(column.getFieldType());
+                    dList.setFieldName(column.getFieldName());
+                    dList.setDefaultValue(column.getDefaultValue());
                     dListObjectArrayList.add(dList);
                 }
             }
 
-            Iterator<String> keys_ = values.keys();
-            while (keys_.hasNext()) {
+            Iterator<String> keys = values.keys();
+            while (keys.hasNext()) {
 
-                String key = keys_.next();
+                String key = keys.next();
                 // Response keys have the form id_row, so "field12_3"
                 // gives keyIndex "_3". Only keys whose row equals n
                 // are applied in this pass. A key without "_" throws
-                // here, and the caller's catch ends the response
-                // handling after closing the progress dialog.
+                // here, to the caller.
                 String keyIndex = "_" + key.split("_")[1];
-                String value1 = "_" + n;
-                // matches() reads value1 as a regex, but "_"
+                String rowSuffix = "_" + n;
+                // matches() reads rowSuffix as a regex, but "_"
                 // followed by digits has no special characters. This
                 // is therefore an exact comparison: "_3" never
                 // matches "_13".
-                if (keyIndex.matches(value1)) {
+                if (keyIndex.matches(rowSuffix)) {
                     // Rows are numbered after the ones already stored.
                     // dlistRowsCount starts from the database count and
                     // goes up by one before each row. With 2 stored
@@ -184,8 +183,8 @@ public class FetchRecordHelper {
 
             }
             if (n != 0) {
-                DListItem DListItemObjectArray = new DListItem(dListObjectArrayList);
-                dbManager.insertDList(dlistFieldKey, gson.toJson(DListItemObjectArray));
+                DListItem dListItem = new DListItem(dListObjectArrayList);
+                dbManager.insertDList(dlistFieldKey, gson.toJson(dListItem));
             }
         }
     }
