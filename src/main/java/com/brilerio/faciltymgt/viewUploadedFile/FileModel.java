@@ -38,20 +38,20 @@ public class FileModel {
 
         // Compile regular expression
         String pattern = "href=\".*?\"";
-        Pattern patternXd = Pattern.compile(pattern);
+        Pattern hrefPattern = Pattern.compile(pattern);
 
         // Match regex against input
-        Matcher matcherXd = patternXd.matcher(fileNameLink);
+        Matcher matcher = hrefPattern.matcher(fileNameLink);
 
 
         // Keep only the first href attribute, if any
-        if (matcherXd.find()) {
-            Log.e("match found", matcherXd.group(0));
-            url = matcherXd.group(0);
+        if (matcher.find()) {
+            Log.e("match found", matcher.group(0));
+            url = matcher.group(0);
         }
         // replaceAll strips every occurrence of "href=" and of the quote, not just the first.
-        String pos = url.replaceAll("(href=)", "");
-        String link = pos.replaceAll("\"", "");
+        String withoutHref = url.replaceAll("(href=)", "");
+        String link = withoutHref.replaceAll("\"", "");
         Log.e("filenamelink", link);
         return link;
     }
