@@ -67,7 +67,7 @@ public class PdfViewActivity extends AppCompatActivity {
     }
 
     private void loadPdf() {
-        mWebView = (WebView) findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
         mWebView.invalidate();
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
