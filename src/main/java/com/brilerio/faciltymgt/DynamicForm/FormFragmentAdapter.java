@@ -53,7 +53,6 @@ import com.brilerio.faciltymgt.Helper.SharedPrefManager;
 import com.brilerio.faciltymgt.R;
 import com.brilerio.faciltymgt.vistdlist.TabDlistActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -223,7 +222,7 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 final FileViewHolder fileViewHolder = (FileViewHolder) holder;
                 hideShowView(fieldObj.isHidden(), fileViewHolder);
                 fileViewHolder.bindFileTypeView(fieldObj, position);
-            } else if (getItemViewType(position) == 2) {
+            } else if (getItemViewType(position) == Constant.TYPE_SPINNER) {
                 final SpinnerViewHolder spinnerViewHolder = (SpinnerViewHolder) holder;
                 if (fieldObj.getSaveRequired().toLowerCase().matches("true")) {
                     SpannableStringBuilder builder = SpannableStringBuilderUtil.appendString(
@@ -233,7 +232,6 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     spinnerViewHolder.txtView.setText(field_name);
                 }
 
-                List<OptionModel> optionList = new ArrayList();
                 // Creating adapter for spinner; if options are empty the listener loads them
                 final List<OptionModel> finalOptionsArrayList = fieldObj.getOptionsArrayList();
                 // With no options, no adapter is set here and the listener is asked to load them
@@ -578,9 +576,8 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return fieldList.size();
     }
 
-    private void callOnChange(final int position, final String strHideShow, final String seleced, final String dataType) {
-        // strHideShow carries the field's onChange expression through to the listener unchanged.
-        listener.onChange(position, strHideShow, seleced, dataType);
+    private void callOnChange(final int position, final String functionName, final String value, final String dataType) {
+        listener.onChange(position, functionName, value, dataType);
     }
 
 
@@ -605,11 +602,11 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public EditTextViewHolder(View itemView) {
             super(itemView);
-            parentlayout = (LinearLayout) itemView.findViewById(R.id.parent);
+            parentlayout = itemView.findViewById(R.id.parent);
 
-            txtView = (TextView) itemView.findViewById(R.id.text_view);
-            editText = (EditText) itemView.findViewById(R.id.edit_text);
-            buttonAction = (ImageButton) itemView.findViewById(R.id.button_action);
+            txtView = itemView.findViewById(R.id.text_view);
+            editText = itemView.findViewById(R.id.edit_text);
+            buttonAction = itemView.findViewById(R.id.button_action);
 
             if (txtView.toString().equalsIgnoreCase("")) {
                 editText.setVisibility(View.GONE);
@@ -679,8 +676,8 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public DateViewHolder(final View itemView) {
             super(itemView);
-            txtView = (TextView) itemView.findViewById(R.id.text_view);
-            etDate = (EditText) itemView.findViewById(R.id.edit_text_date);
+            txtView = itemView.findViewById(R.id.text_view);
+            etDate = itemView.findViewById(R.id.edit_text_date);
 
             etDate.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -696,11 +693,7 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             listener.checkHideShow(fieldList.get(getAdapterPosition()).getOnChange());
                             callOnChange(getAdapterPosition(), fieldList.get(getAdapterPosition()).getOnChange(), formattedDate, data_type);
                         } catch (Exception e) {
-                            try {
-                                e.printStackTrace();
-                            } catch (Exception e1) {
-                                e1.printStackTrace();
-                            }
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -713,7 +706,7 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SummaryViewHolder(View itemView) {
             super(itemView);
-            btnSummary = (Button) itemView.findViewById(R.id.button_summary);
+            btnSummary = itemView.findViewById(R.id.button_summary);
         }
     }
 
@@ -733,12 +726,12 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public SpinnerViewHolder(View itemView) {
             super(itemView);
-            txtView = (TextView) itemView.findViewById(R.id.text_view);
-            spinner = (Spinner) itemView.findViewById(R.id.spinner);
+            txtView = itemView.findViewById(R.id.text_view);
+            spinner = itemView.findViewById(R.id.spinner);
 
 
             if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                fieldObj = (Field) fieldList.get(getAdapterPosition());
+                fieldObj = fieldList.get(getAdapterPosition());
                 optionsArrayList = fieldObj.getOptionsArrayList();
             } else {
                 Log.d("adapter position", String.valueOf(getAdapterPosition()));
@@ -792,7 +785,7 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public CheckboxViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
+            checkBox = itemView.findViewById(R.id.checkbox);
 
             checkBox.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -844,8 +837,8 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public EditTextAreaViewHolder(View itemView) {
             super(itemView);
-            txtView = (TextView) itemView.findViewById(R.id.text_view);
-            etTxtArea = (EditText) itemView.findViewById(R.id.edit_text_area);
+            txtView = itemView.findViewById(R.id.text_view);
+            etTxtArea = itemView.findViewById(R.id.edit_text_area);
 
             etTxtArea.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -901,9 +894,9 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public FileViewHolder(View view) {
             super(view);
             this.view = view;
-            txtView = (TextView) itemView.findViewById(R.id.text_view);
-            btnChooseFile = (Button) itemView.findViewById(R.id.btn_choose_file);
-            txtFileName = (TextView) itemView.findViewById(R.id.txt_file_name);
+            txtView = itemView.findViewById(R.id.text_view);
+            btnChooseFile = itemView.findViewById(R.id.btn_choose_file);
+            txtFileName = itemView.findViewById(R.id.txt_file_name);
             btnChooseFile.setOnClickListener(this);
             txtFileName.setOnClickListener(this);
         }
@@ -931,14 +924,14 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         }
 
-        private void setupHyperlink(String txtFileName_) {
+        private void setupHyperlink(String fileName) {
 
             // Only a name with an extension is shown as an underlined link. Anything else is plain
             // text.
-            if (!ExtensionUtil.getExtension(txtFileName_).isEmpty()) {
-                txtFileName.setText(Html.fromHtml("<font color=#000000>  <u>" + txtFileName_ + "</u>  </font>"));
+            if (!ExtensionUtil.getExtension(fileName).isEmpty()) {
+                txtFileName.setText(Html.fromHtml("<font color=#000000>  <u>" + fileName + "</u>  </font>"));
             } else {
-                txtFileName.setText(txtFileName_);
+                txtFileName.setText(fileName);
             }
         }
 
@@ -993,12 +986,12 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public TextAutoCompleteViewHolder(View itemView) {
             super(itemView);
-            relativeLayout = (LinearLayout) itemView.findViewById(R.id.rel_layout);
-            autoCompleteTextView = (ClearableAutoCompleteTextView) itemView.findViewById(R.id.autocomplete);
+            relativeLayout = itemView.findViewById(R.id.rel_layout);
+            autoCompleteTextView = itemView.findViewById(R.id.autocomplete);
             // Suggestions start after one typed character.
             autoCompleteTextView.setThreshold(1);
-            txtView = (TextView) itemView.findViewById(R.id.text_view);
-            autoButton = (ImageButton) itemView.findViewById(R.id.auto_button);
+            txtView = itemView.findViewById(R.id.text_view);
+            autoButton = itemView.findViewById(R.id.auto_button);
 
 
 
@@ -1015,32 +1008,30 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // focus on its own.
                             if (entryFrom == null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                                 String data_type = fieldList.get(getAdapterPosition()).getDataType();
-                                // This local recordId is the field's id and hides the adapter's
-                                // recordId.
-                                String recordId = fieldList.get(getAdapterPosition()).getId();
+                                String fieldId = fieldList.get(getAdapterPosition()).getId();
                                 if (data_type.equalsIgnoreCase("TAG") && !(autoCompleteTextView.getText().toString().equals(""))) {
                                     listener.onValueChanged(getAdapterPosition(), autoCompleteTextView.getText().toString(), "");
-                                    listener.fetchRecord(getAdapterPosition(), autoCompleteTextView.getText().toString(), recordId);
+                                    listener.fetchRecord(getAdapterPosition(), autoCompleteTextView.getText().toString(), fieldId);
                                 }
                             }
                             return true;
                         case EditorInfo.IME_ACTION_PREVIOUS:
                             if (entryFrom == null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                                 String data_type = fieldList.get(getAdapterPosition()).getDataType();
-                                String idp = fieldList.get(getAdapterPosition()).getId();
+                                String fieldId = fieldList.get(getAdapterPosition()).getId();
                                 if (data_type.equalsIgnoreCase("TAG") && !(autoCompleteTextView.getText().toString().equals(""))) {
                                     listener.onValueChanged(getAdapterPosition(), autoCompleteTextView.getText().toString(), "");
-                                    listener.fetchRecord(getAdapterPosition(), autoCompleteTextView.getText().toString(), idp);
+                                    listener.fetchRecord(getAdapterPosition(), autoCompleteTextView.getText().toString(), fieldId);
                                 }
                             }
                             return true;
                         case EditorInfo.IME_ACTION_NEXT:
                             if (entryFrom == null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                                 String data_type = fieldList.get(getAdapterPosition()).getDataType();
-                                String idz = fieldList.get(getAdapterPosition()).getId();
+                                String fieldId = fieldList.get(getAdapterPosition()).getId();
                                 if (data_type.equalsIgnoreCase("TAG") && !(autoCompleteTextView.getText().toString().equals(""))) {
                                     listener.onValueChanged(getAdapterPosition(), autoCompleteTextView.getText().toString(), "");
-                                    listener.fetchRecord(getAdapterPosition(), autoCompleteTextView.getText().toString(), idz);
+                                    listener.fetchRecord(getAdapterPosition(), autoCompleteTextView.getText().toString(), fieldId);
                                 }
                             }
                             return true;
@@ -1077,8 +1068,8 @@ public class FormFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public DlistViewHolder(View viewItem) {
             super(viewItem);
-            mRelativeLayout = (RelativeLayout) viewItem.findViewById(R.id.rel_button);
-            btnMore = (Button) viewItem.findViewById(R.id.btn_show_more);
+            mRelativeLayout = viewItem.findViewById(R.id.rel_button);
+            btnMore = viewItem.findViewById(R.id.btn_show_more);
 
             // getUserType() must not return null here.
             if (sharedPrefManager.getUserType().equalsIgnoreCase("Customer")) {

@@ -52,23 +52,22 @@ public class FunctionHelper {
     }
 
     /**
-     * Returns "" when "field"+calfid+type is missing or read-only. hidden is set only when the
-     * field is found. Otherwise it returns the bare field id, or a retrieveDComboList URL when
-     * changed is true and jcodelist is non-empty.
+     * Returns "" when "field"+calfid+type is missing or read-only. Otherwise it returns the bare
+     * field id, or a retrieveDComboList URL when changed is true and jcodelist is non-empty.
      */
     public String load(int calfid,List<String>calfieldArray,Boolean changed,String type,String jcodelist, String jidlist,Boolean hideloading, boolean childlist) {
 
-        Boolean hidden=false;
+        Boolean found=false;
         Boolean readonly=false;
-        for(int l=0;l<((List<Field>) this.getFieldsList().get()).size();l++){
-            Field field = ((List<Field>) this.getFieldsList().get()).get(l);
+        for(int l=0;l<this.getFieldsList().get().size();l++){
+            Field field = this.getFieldsList().get().get(l);
             if(field.getId().equals("field"+calfid+type)){
                 readonly =  field.isReadOnly();
-                hidden = true;
+                found = true;
                 break;
             }
         }
-        if(!hidden || readonly){
+        if(!found || readonly){
             return "";
         }
 
@@ -87,8 +86,8 @@ public class FunctionHelper {
 
                 // falls back to the field id itself when no field matches
                 String calval=ask;
-                for(int l = 0; l< ((List<Field>) this.getFieldsList().get()).size(); l++){
-                    Field field = ((List<Field>) this.getFieldsList().get()).get(l);
+                for(int l = 0; l< this.getFieldsList().get().size(); l++){
+                    Field field = this.getFieldsList().get().get(l);
                     if(field.getId().equals(ask)){
                         calval = field.getValue();
                         break;
@@ -143,8 +142,8 @@ public class FunctionHelper {
         if(!jcodelist.equals("")){
             String[] jcodes = jcodelist.split(";");
             for(int i = 0; i<jcodes.length ; i++){
-                String[] jcodeaa_query = jcodes[i].split("@@");
-                if(!jcodeaa_query[0].contains("_")){
+                String[] fidAndSql = jcodes[i].split("@@");
+                if(!fidAndSql[0].contains("_")){
                     jidsConditionPass.add(jcodes[i]+";");
                 }
             }
@@ -162,16 +161,16 @@ public class FunctionHelper {
         // Only checked when jidlist is blank. If filterfield is in the first "mandatory" list
         // (e.g. "5/12/" with "12"), no request is built.
         if(jidlist.trim().equals("")){
-            for(int l=0;l<((List<Field>) this.getAdditionalFieldDataList().get()).size();l++) {
+            for(int l=0;l<this.getAdditionalFieldDataList().get().size();l++) {
                 String isMandatory = "";
-                Field field = ((List<Field>) this.getAdditionalFieldDataList().get()).get(l);
+                Field field = this.getAdditionalFieldDataList().get().get(l);
                 if (field.getName().toLowerCase().equals("mandatory")) {
                     isMandatory = field.getValue();
-                    Boolean jsonb = false;
+                    Boolean inMandatory = false;
                     if (isMandatory.indexOf(filterfield + "/") == 0 || isMandatory.indexOf("/" + filterfield + "/") > -1 || isMandatory.indexOf("_" + filterfield + "/") > -1) {
-                        jsonb = true;
+                        inMandatory = true;
                     }
-                    if (jsonb) {
+                    if (inMandatory) {
                         return "";
                     }
                     break;
@@ -215,8 +214,8 @@ public class FunctionHelper {
         // Only the reference is checked. The additional list must also be set, since its get()
         // result is passed straight on.
         if ((this.getFieldsList()) != null) {
-            for (int l = 0; l < ((List<Field>) this.getFieldsList().get()).size(); l++) {
-                Field field = ((List<Field>) this.getFieldsList().get()).get(l);
+            for (int l = 0; l < this.getFieldsList().get().size(); l++) {
+                Field field = this.getFieldsList().get().get(l);
 
                 if (field.getStates().indexOf("c") == -1 && field.getStates().indexOf("s" + calfieldid + "s") > -1) {// show it again
                     if(field.getType().equals("hidden")){
@@ -226,23 +225,23 @@ public class FunctionHelper {
 
             }
             String checkHideShowIDs="";
-            for(int c=0;c< ((List<Field>) this.getAdditionalFieldDataList().get()).size(); c++) {
-                Field addfield = ((List<Field>) this.getAdditionalFieldDataList().get()).get(c);
+            for(int c=0;c< this.getAdditionalFieldDataList().get().size(); c++) {
+                Field addfield = this.getAdditionalFieldDataList().get().get(c);
                 if(addfield.getName().toLowerCase().equals("checkhideshowids")) {
                     checkHideShowIDs = addfield.getValue();
                     break;
                 }
             }
-            String[] aaArray = checkHideShowIDs.split("/");
+            String[] hideShowIds = checkHideShowIDs.split("/");
 
 
 
             CheckHideShowHelper checkHideShowHelper = new CheckHideShowHelper();
-            checkHideShowHelper.setFieldsList(((List<Field>) this.getFieldsList().get()));
-            checkHideShowHelper.setAdditionalFieldDataList(((List<Field>) this.getAdditionalFieldDataList().get()));
+            checkHideShowHelper.setFieldsList(this.getFieldsList().get());
+            checkHideShowHelper.setAdditionalFieldDataList(this.getAdditionalFieldDataList().get());
             checkHideShowHelper.setDlistArrayPosition(this.getDlistArrayPosition());
-            for(int a = 0; a < aaArray.length; a++){
-                checkHideShowHelper.checkHideShow(aaArray[a]);
+            for(int a = 0; a < hideShowIds.length; a++){
+                checkHideShowHelper.checkHideShow(hideShowIds[a]);
             }
         }
     }
@@ -262,8 +261,8 @@ public class FunctionHelper {
 
         String[] fidsArray;
         String fids = "";
-        for(int l=0;l<((List<Field>) this.getAdditionalFieldDataList().get()).size(); l++){
-            Field field = ((List<Field>) this.getAdditionalFieldDataList().get()).get(l);
+        for(int l=0;l<this.getAdditionalFieldDataList().get().size(); l++){
+            Field field = this.getAdditionalFieldDataList().get().get(l);
             if(field.getName().toLowerCase().equals("dlistspanids")){
                 fids = field.getValue();
                 break;
@@ -282,7 +281,7 @@ public class FunctionHelper {
                     String fieldids ="";
                     Boolean stidb= false;
                     Boolean fidb= false;
-                    List<Field> parentDlistsList = ((Field) ((List<Field>) this.getFieldsList().get()).get(this.getDlistArrayPosition())).getdListArray();
+                    List<Field> parentDlistsList = this.getFieldsList().get().get(this.getDlistArrayPosition()).getdListArray();
 
                     // The labelled break leaves both loops once both entries are found. If no
                     // parent matches, stateIdsList stays the empty list and nothing is toggled.
@@ -319,11 +318,11 @@ public class FunctionHelper {
                             for (int l = 0; l < mainDlistsList.size(); l++) {
                                 DList field = mainDlistsList.get(l);
                                 if (field.getId().equals("field" + fieldidsArray[k] + "_" + 0)) {
-                                    String[] aa = null;
+                                    String[] stateParts = null;
                                     String value = "";
                                     if (stateidsArray[k].indexOf("c") == 0) {
-                                        aa = stateidsArray[k].split("-");
-                                        value = aa[0].substring(1);
+                                        stateParts = stateidsArray[k].split("-");
+                                        value = stateParts[0].substring(1);
                                     }
                                     // A state entry hides its child unless the entry starts with
                                     // "c", contains s<calfieldid>s or s0s, or is empty. Example:
@@ -353,8 +352,8 @@ public class FunctionHelper {
                 String[] jcodes = jcodelist.split(";");
                 List<String> jidsConditionPass = new ArrayList<>();
                 for(int i = 0; i<jcodes.length ; i++){
-                    String[] jcodeaa_query = jcodes[i].split("@@");
-                    if(!jcodeaa_query[0].contains("_")){
+                    String[] fidAndSql = jcodes[i].split("@@");
+                    if(!fidAndSql[0].contains("_")){
                         jidsConditionPass.add(jcodes[i]);
                     }
                 }
@@ -376,16 +375,16 @@ public class FunctionHelper {
                             int inifound = 0;
                             String mandatory="";
                             String selectedValue="";
-                            Field field1;
+                            Field additionalField;
                             // mandatory and idselected are read again for each name. The loop
                             // stops early only once both are non-empty.
-                            for(int l=0;l<((List<Field>) this.getAdditionalFieldDataList().get()).size(); l++){
-                                field1 = ((List<Field>) this.getAdditionalFieldDataList().get()).get(l);
-                                if(field1.getName().toLowerCase().equals("mandatory")){
-                                    mandatory = field1.getValue();
+                            for(int l=0;l<this.getAdditionalFieldDataList().get().size(); l++){
+                                additionalField = this.getAdditionalFieldDataList().get().get(l);
+                                if(additionalField.getName().toLowerCase().equals("mandatory")){
+                                    mandatory = additionalField.getValue();
                                 }
-                                if(field1.getName().toLowerCase().equals("idselected")){
-                                    selectedValue = field1.getValue();
+                                if(additionalField.getName().toLowerCase().equals("idselected")){
+                                    selectedValue = additionalField.getValue();
                                 }
                                 if(!mandatory.isEmpty() && !selectedValue.isEmpty()) {
                                     break;
@@ -401,8 +400,8 @@ public class FunctionHelper {
 
                             Field field = null;
                             int found = 0;
-                            for (int m = 0; m < ((List<Field>) this.getFieldsList().get()).size(); m++) {
-                                field = ((List<Field>) this.getFieldsList().get()).get(m);
+                            for (int m = 0; m < this.getFieldsList().get().size(); m++) {
+                                field = this.getFieldsList().get().get(m);
                                 if (("field" + dname + query).equals(field.getId())) {
                                     found = 1;
                                     break;
@@ -436,7 +435,7 @@ public class FunctionHelper {
                                     // When alertpresent is false, the entry's own field
                                     // contributes only an empty "@j@" slot, which keeps the
                                     // positions of the other values.
-                                    if (dname.equals(currentFID) && !Boolean.valueOf(alertpresent)) {
+                                    if (dname.equals(currentFID) && !alertpresent) {
                                         jvals += "@j@";
 
                                         if(Constant.LOG){
@@ -518,8 +517,8 @@ public class FunctionHelper {
         String intpart="0.00";
 
         // There is no break, so the last field with this id wins.
-        for(int i=0;i<((List<Field>) this.getFieldsList().get()).size(); i++){
-            Field field = ((List<Field>) this.getFieldsList().get()).get(i);
+        for(int i=0;i<this.getFieldsList().get().size(); i++){
+            Field field = this.getFieldsList().get().get(i);
             if(field.getId().equals("field"+id)){
                 value = field.getValue();
                 position = i;
@@ -531,7 +530,7 @@ public class FunctionHelper {
         if (value.equals("")) {
             value = "0.00";
             if(position!=-1) {
-                Field field = ((List<Field>) this.getFieldsList().get()).get(position);
+                Field field = this.getFieldsList().get().get(position);
                 field.setValue(value);
             }
         } else {
@@ -542,7 +541,6 @@ public class FunctionHelper {
 
                 //Handle the case of the expression.
                 try {
-                    value = value + "";
                     EvaluteEngine evaluteEngine = new EvaluteEngine();
                     value = evaluteEngine.eval(value.split(" ")[0].replace(",g", ""));
                 } catch (JavaScriptException e) {
@@ -555,7 +553,7 @@ public class FunctionHelper {
                     }
                 } catch (Exception e) {
                 }
-                double evaluation = Double.parseDouble((value + "").split(" ")[0].replace(",g", ""));
+                double evaluation = Double.parseDouble(value.split(" ")[0].replace(",g", ""));
 
                 if (Double.isNaN(evaluation)) {
                     value = "0.00";
@@ -596,20 +594,20 @@ public class FunctionHelper {
                 Double rounded = 0.00;
                 if(decimal_places_to_round_off.equals("0.0000")){
                     BigDecimal bd = new BigDecimal(intpartTemp);
-                    BigDecimal rounded1 = bd.setScale(10, RoundingMode.HALF_UP);
-                    rounded = rounded1.doubleValue();
+                    BigDecimal scaled = bd.setScale(10, RoundingMode.HALF_UP);
+                    rounded = scaled.doubleValue();
                 }else if(decimal_places_to_round_off.equals("0.000")){
                     BigDecimal bd = new BigDecimal(intpartTemp);
-                    BigDecimal rounded1 = bd.setScale(3, RoundingMode.HALF_UP);
-                    rounded = rounded1.doubleValue();
+                    BigDecimal scaled = bd.setScale(3, RoundingMode.HALF_UP);
+                    rounded = scaled.doubleValue();
                 }else if(decimal_places_to_round_off.equals("0.00")){
                     BigDecimal bd = new BigDecimal(intpartTemp);
-                    BigDecimal rounded1 = bd.setScale(0, RoundingMode.HALF_UP);
-                    rounded = rounded1.doubleValue();
+                    BigDecimal scaled = bd.setScale(0, RoundingMode.HALF_UP);
+                    rounded = scaled.doubleValue();
                 }else{
                     BigDecimal bd = new BigDecimal( intpartTemp );
-                    BigDecimal rounded1 = bd.setScale(2, RoundingMode.HALF_UP);
-                    rounded = rounded1.doubleValue();
+                    BigDecimal scaled = bd.setScale(2, RoundingMode.HALF_UP);
+                    rounded = scaled.doubleValue();
                 }
                 // Plain digits: from ten million on, a double's own string is in E notation.
                 value = BigDecimal.valueOf(rounded).toPlainString();
@@ -638,7 +636,7 @@ public class FunctionHelper {
             }
 
             if(position!=-1) {
-                Field field = ((List<Field>) this.getFieldsList().get()).get(position);
+                Field field = this.getFieldsList().get().get(position);
                 field.setValue(conditionSign + (negativecompare ? "-" : "") + intpart);
             }
         }
@@ -712,13 +710,13 @@ public class FunctionHelper {
         if(!fieldvalue.equals("") && !matchingfield.equals("")) {
             String[] mfArray = matchingfield.split("/");
             for(int i=0;i<mfArray.length;i++){
-                for(int j=0;j<((List<Field>) this.getFieldsList().get()).size(); j++){
-                    Field mff = ((List<Field>) this.getFieldsList().get()).get(j);
-                    if(mff.getId().equals("field"+mfArray[i])){
+                for(int j=0;j<this.getFieldsList().get().size(); j++){
+                    Field matchingField = this.getFieldsList().get().get(j);
+                    if(matchingField.getId().equals("field"+mfArray[i])){
                         // Each found field's value is joined with "@@" after it, e.g. ids "4/9"
                         // with values "A" and "B" give "A@@B@@". An id with no field adds nothing,
                         // so later values shift position.
-                        matchingfieldValue += mff.getValue()+"@@";
+                        matchingfieldValue += matchingField.getValue()+"@@";
                         if(Constant.LOG) {
                             Log.e("fn", " matchingFieldValues " + matchingfieldValue + "j = " + j);
                         }
