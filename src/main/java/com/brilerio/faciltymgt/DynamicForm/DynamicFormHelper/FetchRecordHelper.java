@@ -55,7 +55,8 @@ public class FetchRecordHelper {
                     if (record.has(field.getId())) field.setValue(record.getString(field.getId()));
                 for (Field field : additionalFieldDataList)
                     if (field.getName().equalsIgnoreCase("idselected")) field.setValue(recordId);
-                if (dlistArrayPosition != -1)
+                if (dlistArrayPosition != -1) {
+                    DatabaseManager dbManager = new DatabaseManager(activity).open();
                     for (Field dlist : fieldsList.get(dlistArrayPosition).getdListArray()) {
                         // The record's rows of the dlist: its columns' values "field<column>_<row>".
                         JSONObject values = new JSONObject();
@@ -67,11 +68,11 @@ public class FetchRecordHelper {
                                 rows = Math.max(rows, n);
                             }
                         }
-                        DatabaseManager dbManager = new DatabaseManager(activity).open();
                         dbManager.deleteDListWithFieldId(dlist.getId(), true);
                         insertDListRows(dbManager, dlist.getId(), rows, values);
                         new DListFieldHelper().updateContentRows(dlist.getId().replace("field", ""), rows);
                     }
+                }
                 if (adapter != null) adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -182,10 +183,8 @@ public class FetchRecordHelper {
                 }
 
             }
-            if (n != 0) {
-                DListItem dListItem = new DListItem(dListObjectArrayList);
-                dbManager.insertDList(dlistFieldKey, gson.toJson(dListItem));
-            }
+            DListItem dListItem = new DListItem(dListObjectArrayList);
+            dbManager.insertDList(dlistFieldKey, gson.toJson(dListItem));
         }
     }
 

@@ -2169,13 +2169,13 @@ public class SignUpFragment extends Fragment implements FormFieldInterface, Cust
         System.out.println("Clear field function with fun string " + clearFieldIds);
         String fun = clearFieldIds.split("clearfieldids")[1];
         String[] funSplit = fun.split(",");
-        String fieldIds = funSplit[0].replaceAll("['\\(\\);]", "");
-        clearfieldids(fieldIds);
+        String fieldId = funSplit[0].replaceAll("['\\(\\);]", "");
+        clearfieldids(fieldId);
     }
 
-    private void clearfieldids(String fieldIds) {
+    private void clearfieldids(String fieldId) {
         for (int i = 0; i < formArrayList.size(); i++) {
-            if (fieldIds.equals(formArrayList.get(i).getId())) {
+            if (fieldId.equals(formArrayList.get(i).getId())) {
                 formArrayList.get(i).setValue("");
             }
         }
